@@ -1,0 +1,117 @@
+package com.yg.xmxx.game;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.yg.xmxx.Game;
+
+/**
+ * Full-screen dialog listing four prop amounts. The close and confirm buttons behave the same.
+ */
+public class MenuGetReward extends Group {
+    private Texture bianse;
+    private BitmapFont black_font;
+    private Button close;
+    private Texture cdkey_bg;
+    private Button lingqu;
+    private ClickListener listener;
+    private Texture shadow;
+    private Texture title_bg;
+    private Texture title_cdkey;
+    private String text_1 = "  X ";
+    private Texture zhadan;
+    private Texture zuanshi;
+    private Texture fanzhuan;
+    private int x = 0;
+    private int y = 0;
+    private int z = 0;
+    private int k = 0;
+
+    /**
+     * Arguments map to rows from top to bottom: diamonds, bombs, paint, rainbow. They are stored
+     * as x, y, z and k.
+     */
+    public MenuGetReward(int zuanshi_num, int zhadan_num, int bianse_num, int fanzhuan_num) {
+        setBounds(0.0f, 0.0f, 480.0f, 800.0f);
+        this.black_font = Game.assets.black_font;
+        this.shadow = Game.assets.dialog_shadow;
+        this.cdkey_bg = Game.assets.dialog_bg2;
+        this.title_bg = Game.assets.dialog_title_bg;
+        this.title_cdkey = Game.assets.dialog_title_huode;
+        this.zuanshi = Game.assets.prop_diamond;
+        this.zhadan = Game.assets.prop_bomb;
+        this.bianse = Game.assets.prop_paint;
+        this.fanzhuan = Game.assets.prop_rainbow;
+        this.x = zuanshi_num;
+        this.y = zhadan_num;
+        this.z = bianse_num;
+        this.k = fanzhuan_num;
+        initButton();
+    }
+
+    private void initButton() {
+        this.listener = new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                Actor tempActor = event.getListenerActor();
+                if (tempActor == MenuGetReward.this.close) {
+                    // When the flag is 1 it is cleared before showPresent(), so closing another
+                    // dialog later doesn't trigger it again.
+                    int xxx = Game.setting.getChoujiangClick();
+                    if (xxx == 1) {
+                        Game.setting.setChoujiangClick(0);
+                        Game.setting.showPresent();
+                    }
+                    MenuGetReward.this.remove();
+                } else if (tempActor == MenuGetReward.this.lingqu) {
+                    int xxx2 = Game.setting.getChoujiangClick();
+                    if (xxx2 == 1) {
+                        Game.setting.setChoujiangClick(0);
+                        Game.setting.showPresent();
+                    }
+                    MenuGetReward.this.remove();
+                }
+            }
+        };
+        TextureRegionDrawable close_drawable = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_close));
+        this.close = new Button(close_drawable, close_drawable);
+        this.close.setBounds(335.0f, 530.0f, 48.0f, 48.0f);
+        this.close.addListener(this.listener);
+        addActor(this.close);
+        TextureRegionDrawable lingqu_drawable = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_queding));
+        this.lingqu = new Button(lingqu_drawable, lingqu_drawable);
+        this.lingqu.setBounds(165.0f, 190.0f, 150.0f, 64.0f);
+        this.lingqu.addListener(this.listener);
+        addActor(this.lingqu);
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        batch.draw(this.shadow, 0.0f, 0.0f, 480.0f, 800.0f);
+        batch.draw(this.cdkey_bg, 50.0f, 175.0f, 380.0f, 365.0f);
+        batch.draw(this.title_bg, 17.0f, 470.0f, 446.0f, 130.0f);
+        batch.draw(this.title_cdkey, 140.0f, 535.0f, 177.0f, 53.0f);
+        // Scale goes up to 1.4 for the counts and back to 1.0 before the children draw, because
+        // the font from Game.assets is shared.
+        this.black_font.setScale(1.4f);
+        batch.draw(this.zuanshi, 150.0f, 430.0f, 49.0f, 43.0f);
+        // Each row's text sits 40 px above its icon's y, since the font draws downward from the
+        // given y. Rows step 50 px apart. A count of 3 reads "  X 3".
+        this.black_font.drawWrapped(batch, String.valueOf(this.text_1) + String.valueOf(this.x), 230.0f, 470.0f, 350.0f);
+        batch.draw(this.zhadan, 150.0f, 380.0f, 44.0f, 42.0f);
+        this.black_font.drawWrapped(batch, String.valueOf(this.text_1) + String.valueOf(this.y), 230.0f, 420.0f, 350.0f);
+        batch.draw(this.bianse, 150.0f, 330.0f, 44.0f, 42.0f);
+        this.black_font.drawWrapped(batch, String.valueOf(this.text_1) + String.valueOf(this.z), 230.0f, 370.0f, 350.0f);
+        batch.draw(this.fanzhuan, 150.0f, 280.0f, 44.0f, 42.0f);
+        this.black_font.drawWrapped(batch, String.valueOf(this.text_1) + String.valueOf(this.k), 230.0f, 320.0f, 350.0f);
+        this.black_font.setScale(1.0f);
+        super.draw(batch, parentAlpha);
+    }
+}
