@@ -12,6 +12,8 @@ import com.yg.xmxx.AndroidLauncher;
 import com.yg.xmxx.Game;
 import com.yg.xmxx.GameScreen;
 
+import Util.Common;
+
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
@@ -105,7 +107,7 @@ public class Menu extends GameScreen.MultiScreen {
 			@Override
 			public void run() {
 				HttpClient httpclient = new DefaultHttpClient();
-				HttpGet httpRequest = new HttpGet("http://203.0.113.10/codeuse/time");
+				HttpGet httpRequest = new HttpGet(Common.ServerUrl + "/codeuse/time");
 				// 请求超时
 				httpclient.getParams().setParameter(
 						"http.socket.timeout", 1000);

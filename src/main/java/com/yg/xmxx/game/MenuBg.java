@@ -20,7 +20,7 @@ public class MenuBg extends Actor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		batch.draw(bg_menu, 0, 0, 480, 800);
-		white_font.setScale(0.7f);
+		white_font.getData().setScale(0.7f);
 		white_font.setColor(0, 0.212f, 0.58f, 1);
 		white_font.draw(batch, text_1, 160, 780);
 		white_font.setColor(1, 0.78f, 0.039f, 1);

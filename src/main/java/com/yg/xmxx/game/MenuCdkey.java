@@ -10,8 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xmxx.AndroidLauncher;
 import com.yg.xmxx.Game;
+
+import Util.Common;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -62,10 +65,10 @@ public class MenuCdkey extends Group {
 					int item_refresh = 0;
                     
 	            	HttpClient httpclient = new DefaultHttpClient();  
-	            	HttpPost httpRequest = new HttpPost("http://203.0.113.10/codeuse/use"); 
+	            	HttpPost httpRequest = new HttpPost(Common.UseCodeUrl); 
 	            List <NameValuePair> params = new ArrayList <NameValuePair>();
-	                   params.add(new BasicNameValuePair("gamecode", "110"));   
-	                   params.add(new BasicNameValuePair("code", AndroidLauncher.cdkeyInput.getText()));  
+	                   params.add(new BasicNameValuePair("gamecode", Common.AppCode));   
+	                   params.add(new BasicNameValuePair("code", AndroidLauncher.cdkeyInput.getText().toString()));  
 	                   String packageName = AndroidLauncher.getInstance().getPKGname();
 	                   params.add(new BasicNameValuePair("package", packageName));    
 	                   String deviceID  = AndroidLauncher.getInstance().getDeviceID();
@@ -173,8 +176,8 @@ public class MenuCdkey extends Group {
 		batch.draw(title_bg, 17, 520, 446, 130);
 		batch.draw(title_cdkey, 140, 585, 200, 60);
 		batch.draw(text_bg, 100, 360, 280, 52);
-		black_font.setScale(0.8f);
-		black_font.drawWrapped(batch, text_1, 100, 520,290);
+		black_font.getData().setScale(0.8f);
+		black_font.draw(batch, text_1, 100, 520,290, Align.left, true);
 		super.draw(batch, parentAlpha);
 	}
 	@Override  

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.yg.xmxx.AndroidLauncher;
 import com.yg.xmxx.Game;
@@ -97,11 +98,11 @@ public class MenuChoujiang extends Group {
 		batch.draw(title_bg,17,470,446,130);
 		batch.draw(title_cdkey, 140, 535, 200, 60);
 		batch.draw(choujiang_xiangzi, 145, 300, 174, 166);
-		black_font.setScale(0.8f);
+		black_font.getData().setScale(0.8f);
 		if (Game.setting.isFirstChoujiang()) {
 			batch.draw(bencimianfei, 202, 265, 77, 19);
 		}else {
-			black_font.drawWrapped(batch, text_1, 170, 275, 290);
+			black_font.draw(batch, text_1, 170, 275, 290, Align.left, true);
 		}
 		
 		super.draw(batch, parentAlpha);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xmxx.Game;
 
 public class MenuDayDayReward extends Group {
@@ -105,16 +106,16 @@ public class MenuDayDayReward extends Group {
 		batch.draw(cdkey_bg,50,175,380,365);
 		batch.draw(title_bg,17,470,446,130);
 		batch.draw(title_cdkey, 140, 535, 177, 53);
-		black_font.setScale(1.4f);
+		black_font.getData().setScale(1.4f);
 		batch.draw(zuanshi, 150, 430, 49, 43);
-		black_font.drawWrapped(batch, text_1+String.valueOf(zuanshiCount), 230, 470, 100);
+		black_font.draw(batch, text_1+String.valueOf(zuanshiCount), 230, 470, 100, Align.left, true);
 		batch.draw(zhadan, 150, 380, 44, 42);
-		black_font.drawWrapped(batch, text_1+String.valueOf(zhadanCount), 230, 420, 100);
+		black_font.draw(batch, text_1+String.valueOf(zhadanCount), 230, 420, 100, Align.left, true);
 		batch.draw(bianse, 150, 330, 44, 42);
-		black_font.drawWrapped(batch, text_1+String.valueOf(bianseCount), 230, 370, 100);
+		black_font.draw(batch, text_1+String.valueOf(bianseCount), 230, 370, 100, Align.left, true);
 		batch.draw(fanzhuan, 150, 280, 44, 42);
-		black_font.drawWrapped(batch, text_1+String.valueOf(fanzhuanCount), 230, 320, 100);
-		black_font.setScale(1.0f);
+		black_font.draw(batch, text_1+String.valueOf(fanzhuanCount), 230, 320, 100, Align.left, true);
+		black_font.getData().setScale(1.0f);
 		super.draw(batch, parentAlpha);
 	}
 	

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.yg.xmxx.AndroidLauncher;
 import com.yg.xmxx.Game;
@@ -131,19 +132,19 @@ public class MenuEmpirePackage extends Group {
 		batch.draw(rainbow, 284, 302, 25, 25);	
 		
 		//缩放
-		black_font.setScale(1f);
+		black_font.getData().setScale(1f);
 		//文字
 		black_font.draw(batch, "买", 194, 480);			
 		black_font.draw(batch, "800个 ", 285, 477);
 		black_font.draw(batch, "1200个 ", 288, 421);		
 		//缩放
-		black_font.setScale(0.6f);
+		black_font.getData().setScale(0.6f);
 		black_font.draw(batch, "10", 314, 377);	
 		black_font.draw(batch, "10", 314, 347);	
 		black_font.draw(batch, "10", 314, 317);	
 		//缩放
-		black_font.setScale(0.4f);
-		black_font.drawWrapped(batch, text_1, 77, 280, 325);
+		black_font.getData().setScale(0.4f);
+		black_font.draw(batch, text_1, 77, 280, 325, Align.left, true);
 		super.draw(batch, parentAlpha);	
 	}	
 }

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xmxx.Game;
 
 /**
@@ -106,24 +107,24 @@ public class MenuGetReward extends Group {
 		batch.draw(title_cdkey, 140, 535, 177, 53);
 		
 		// 缩放
-		black_font.setScale(1.4f);
+		black_font.getData().setScale(1.4f);
 		//文字
 		//钻石
 		batch.draw(zuanshi, 150, 430, 49, 43);
 		// Each label is the shared prefix followed by the count; a count of 0 still shows its row
 		// as "  X 0".
-		black_font.drawWrapped(batch, text_1 +String.valueOf(x), 230, 470, 350);
+		black_font.draw(batch, text_1 +String.valueOf(x), 230, 470, 350, Align.left, true);
 		//炸弹
 		batch.draw(zhadan, 150, 380, 44, 42);
-		black_font.drawWrapped(batch, text_1 +String.valueOf(y), 230, 420, 350);
+		black_font.draw(batch, text_1 +String.valueOf(y), 230, 420, 350, Align.left, true);
 		//变色
 		batch.draw(bianse, 150, 330, 44, 42);
-		black_font.drawWrapped(batch, text_1 +String.valueOf(z), 230, 370, 350);
+		black_font.draw(batch, text_1 +String.valueOf(z), 230, 370, 350, Align.left, true);
 		//翻转
 		batch.draw(fanzhuan, 150, 280, 44, 42);		
-		black_font.drawWrapped(batch, text_1 +String.valueOf(k), 230, 320, 350);	
+		black_font.draw(batch, text_1 +String.valueOf(k), 230, 320, 350, Align.left, true);	
 		// The scale is reset because black_font is shared through Game.assets.
-		black_font.setScale(1f);
+		black_font.getData().setScale(1f);
 		super.draw(batch, parentAlpha);
 	}
 

@@ -10,11 +10,14 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
+import com.umeng.onlineconfig.OnlineConfigAgent;
+import com.yg.xmxx.AndroidLauncher;
 import com.yg.xmxx.Game;
 
 /**
- * Same layout as MenuGetReward with a different title. Both buttons open MenuChoujiang when the
- * flag is 1.
+ * Same layout as MenuGetReward with a different title. Close opens MenuChoujiang when the flag is
+ * 1; confirm also needs the online parameter Egame_drawPopPack to be "directPopPack".
  */
 public class MenuGuLI extends Group {
     private Texture bianse;
@@ -73,7 +76,7 @@ public class MenuGuLI extends Group {
                     MenuGuLI.this.remove();
                 } else if (tempActor == MenuGuLI.this.lingqu) {
                     int xxx2 = Game.setting.getChoujiangClick();
-                    if (xxx2 == 1) {
+                    if (xxx2 == 1 && OnlineConfigAgent.getInstance().getConfigParams(AndroidLauncher.getInstance(), "Egame_drawPopPack").equals("directPopPack")) {
                         MenuChoujiang jump = new MenuChoujiang();
                         MenuGuLI.this.getParent().addActor(jump);
                     }
@@ -101,18 +104,18 @@ public class MenuGuLI extends Group {
         batch.draw(this.title_cdkey, 140.0f, 535.0f, 177.0f, 53.0f);
         // Scale goes up to 1.4 for the counts and back to 1.0 before the children draw, because
         // the font from Game.assets is shared.
-        this.black_font.setScale(1.4f);
+        this.black_font.getData().setScale(1.4f);
         batch.draw(this.zuanshi, 150.0f, 430.0f, 49.0f, 43.0f);
         // Each row's text sits 40 px above its icon's y, since the font draws downward from the
         // given y. Rows step 50 px apart. A count of 5 reads "  X 5".
-        this.black_font.drawWrapped(batch, String.valueOf(this.text_1) + String.valueOf(this.x), 230.0f, 470.0f, 350.0f);
+        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.x), 230.0f, 470.0f, 350.0f, Align.left, true);
         batch.draw(this.zhadan, 150.0f, 380.0f, 44.0f, 42.0f);
-        this.black_font.drawWrapped(batch, String.valueOf(this.text_1) + String.valueOf(this.y), 230.0f, 420.0f, 350.0f);
+        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.y), 230.0f, 420.0f, 350.0f, Align.left, true);
         batch.draw(this.bianse, 150.0f, 330.0f, 44.0f, 42.0f);
-        this.black_font.drawWrapped(batch, String.valueOf(this.text_1) + String.valueOf(this.z), 230.0f, 370.0f, 350.0f);
+        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.z), 230.0f, 370.0f, 350.0f, Align.left, true);
         batch.draw(this.fanzhuan, 150.0f, 280.0f, 44.0f, 42.0f);
-        this.black_font.drawWrapped(batch, String.valueOf(this.text_1) + String.valueOf(this.k), 230.0f, 320.0f, 350.0f);
-        this.black_font.setScale(1.0f);
+        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.k), 230.0f, 320.0f, 350.0f, Align.left, true);
+        this.black_font.getData().setScale(1.0f);
         super.draw(batch, parentAlpha);
     }
 }

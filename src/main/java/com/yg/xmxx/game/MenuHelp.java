@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xmxx.Game;
 
 /**
@@ -88,24 +89,24 @@ public class MenuHelp extends Group {
 
 		// Paragraphs use scale 0.6 and prop lines use 0.5. text_7 is drawn again under each prop
 		// line.
-		black_font.setScale(0.6f);
-		black_font.drawWrapped(batch, text_1, 50, 630, 380);
-		black_font.drawWrapped(batch, text_2, 50, 475, 380);
-		black_font.drawWrapped(batch, text_3, 50, 375, 100);
-		black_font.setScale(0.5f);
-		black_font.drawWrapped(batch, text_4, 110, 340, 360);
-		black_font.drawWrapped(batch, text_7, 110, 320, 360);
-		black_font.drawWrapped(batch, text_5, 110, 280, 360);
-		black_font.drawWrapped(batch, text_7, 110, 260, 360);
-		black_font.drawWrapped(batch, text_6, 110, 220, 360);
-		black_font.drawWrapped(batch, text_7, 110, 200, 360);
+		black_font.getData().setScale(0.6f);
+		black_font.draw(batch, text_1, 50, 630, 380, Align.left, true);
+		black_font.draw(batch, text_2, 50, 475, 380, Align.left, true);
+		black_font.draw(batch, text_3, 50, 375, 100, Align.left, true);
+		black_font.getData().setScale(0.5f);
+		black_font.draw(batch, text_4, 110, 340, 360, Align.left, true);
+		black_font.draw(batch, text_7, 110, 320, 360, Align.left, true);
+		black_font.draw(batch, text_5, 110, 280, 360, Align.left, true);
+		black_font.draw(batch, text_7, 110, 260, 360, Align.left, true);
+		black_font.draw(batch, text_6, 110, 220, 360, Align.left, true);
+		black_font.draw(batch, text_7, 110, 200, 360, Align.left, true);
 		
 		// The scale is still 0.6 when draw returns. Anything drawn later with black_font must set
 		// its own scale first.
-		black_font.setScale(0.6f);
+		black_font.getData().setScale(0.6f);
 		
-		black_font.drawWrapped(batch, text_8, 50, 165, 360);
-		black_font.drawWrapped(batch, text_9, 50, 140, 360);
+		black_font.draw(batch, text_8, 50, 165, 360, Align.left, true);
+		black_font.draw(batch, text_9, 50, 140, 360, Align.left, true);
 		super.draw(batch, parentAlpha);
 	}
 

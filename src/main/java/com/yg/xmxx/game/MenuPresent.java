@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.yg.xmxx.AndroidLauncher;
 import com.yg.xmxx.Game;
@@ -87,16 +88,16 @@ public class MenuPresent extends Group {
 		batch.draw(dialog_title_present, 153, 555, 174, 54);
 		batch.draw(diamond, 270, 440, 48, 48);
 		
-		blue_font.setScale(1.2f);
+		blue_font.getData().setScale(1.2f);
 		// "20" ends just left of the diamond icon at x 270. "1" sits between the words drawn at x
 		// 140 and x 280 on the same row.
 		blue_font.draw(batch, "20", 210, 475);
 		blue_font.draw(batch, "1", 220, 402);
-		black_font.setScale(1);
+		black_font.getData().setScale(1);
 		black_font.draw(batch, "只要", 140, 400);
 		black_font.draw(batch, "元喔！", 280, 400);
-		black_font.setScale(0.5f);
-		black_font.drawWrapped(batch, text_1, 110, 325,280);
+		black_font.getData().setScale(0.5f);
+		black_font.draw(batch, text_1, 110, 325,280, Align.left, true);
 		super.draw(batch, parentAlpha);
 	}
 

@@ -132,15 +132,15 @@ public class MenuShop extends Group {
 		// super.draw runs before the labels so the prices appear on top of the buy buttons.
 		super.draw(batch, parentAlpha);
 
-		white_font.setScale(0.9f);
-		black_font.setScale(0.9f);
+		white_font.getData().setScale(0.9f);
+		black_font.getData().setScale(0.9f);
 		for (int i = 0; i < 4; i++) {
 			white_font.draw(batch, mai[i] + "个", 105, 553 - i * 90);
 			white_font.draw(batch, song[i] + "个", 245, 553 - i * 90);
 			black_font.draw(batch, "￥:" + money[i] + "元", 322, 553 - i * 90);
 		}
 
-		black_font.setScale(0.5f);
+		black_font.getData().setScale(0.5f);
 		black_font.draw(batch, "持有:", 150, 220);
 		batch.draw(diamond, 216, 190, 48, 40);
 		black_font.draw(batch, String.valueOf(diamondAmount) + "个", 300, 220);

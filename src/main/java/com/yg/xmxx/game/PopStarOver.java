@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.umeng.analytics.game.UMGameAgent;
 import com.yg.xmxx.Game;
 
@@ -99,16 +100,16 @@ public class PopStarOver extends  Group{
 
         // black_font is shared, so its scale is set before each use and put back to 1.0
         // afterwards.
-        black_font.setScale(1.4f);
-        black_font.drawWrapped(batch, text_1, 160, 340, 200);
+        black_font.getData().setScale(1.4f);
+        black_font.draw(batch, text_1, 160, 340, 200, Align.left, true);
 
         // Children draw between the two texts, so the seconds label sits on top of the keep
         // button.
         super.draw(batch, parentAlpha);
-        black_font.setScale(1.0f);
+        black_font.getData().setScale(1.0f);
         black_font.draw(batch, String.valueOf(time)+"秒", 325, 200);
 
-        white_font.setScale(0.5f);
+        white_font.getData().setScale(0.5f);
         white_font.draw(batch, text_2, 160, 145);
     }
 

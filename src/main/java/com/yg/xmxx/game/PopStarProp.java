@@ -234,7 +234,7 @@ public class PopStarProp extends Group {
         batch.draw(diamond_bg,315,695,155,48);
         super.draw(batch, parentAlpha);
 
-        white_font.setScale(0.9f);
+        white_font.getData().setScale(0.9f);
         // Re-read every frame, so the settings store holds the real balance and the field is only
         // a cache.
         diamondAmount = Game.setting.getDiamondAmount();
@@ -289,7 +289,7 @@ public class PopStarProp extends Group {
         public void draw(Batch batch, float parentAlpha) {
             // white_font is shared and scaled differently elsewhere, so the scale is set on every
             // draw.
-            white_font.setScale(1.4f);
+            white_font.getData().setScale(1.4f);
             white_font.draw(batch,details,getX(),65);
         }
 
@@ -302,7 +302,7 @@ public class PopStarProp extends Group {
         private String details="05:00";
         @Override
         public void draw(Batch batch, float parentAlpha) {
-            white_font.setScale(1.4f);
+            white_font.getData().setScale(1.4f);
             white_font.draw(batch,details,600,550);
         }
         public void setDetails(String details) {

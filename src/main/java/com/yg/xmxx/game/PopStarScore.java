@@ -100,7 +100,7 @@ public class PopStarScore extends Actor{
 	
 	public void draw(Batch batch, float parentAlpha) {
 		// The font is shared with the prompts, so its scale is set before every text draw.
-		white_font.setScale(0.7f);
+		white_font.getData().setScale(0.7f);
 		batch.draw(guanka_bg, 7, 757, 124, 35);
 		white_font.draw(batch, String.valueOf(level), 85, 780);
 		batch.draw(goal_bg, 139, 757, 140, 35);
@@ -108,7 +108,7 @@ public class PopStarScore extends Actor{
 		batch.draw(history_bg, 289, 757, 140, 35);
 		white_font.draw(batch, String.valueOf(bestScore), 357, 780);
 		batch.draw(defen, 104, 694, 63, 34);
-		white_font.setScale(1.4f);
+		white_font.getData().setScale(1.4f);
 		white_font.draw(batch, String.valueOf(scoreTemp), 180, 730);
 	}
 	
@@ -322,7 +322,7 @@ public class PopStarScore extends Actor{
 	class HitPrompt extends Actor {
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			white_font.setScale(1.4f);
+			white_font.getData().setScale(1.4f);
 			white_font.draw(batch, findStarSum + "连消" + (findStarSum*findStarSum*5) + "分 ", 135, 545);
 		}
 	}
@@ -330,7 +330,7 @@ public class PopStarScore extends Actor{
 	class SurplusPrompt extends Actor {
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			white_font.setScale(1.8f);
+			white_font.getData().setScale(1.8f);
 			temp = String.valueOf(awardScore);
 			// Text is shifted left 15 px per digit to stay roughly centred: a 4-digit award moves
 			// 60 px.
@@ -343,7 +343,7 @@ public class PopStarScore extends Actor{
 	class LevelPrompt extends Actor {
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			white_font.setScale(1.8f);
+			white_font.getData().setScale(1.8f);
 			temp = String.valueOf(level);
 			white_font.draw(batch, "关卡" + level, getX() + 185 - temp.length() * 15, 460);
 		}
@@ -351,7 +351,7 @@ public class PopStarScore extends Actor{
 	class TargetPrompt extends Actor {
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			white_font.setScale(1.6f);
+			white_font.getData().setScale(1.6f);
 			temp = String.valueOf(target);
 			white_font.draw(batch, "目标分数" + target, getX() + 150 - temp.length() * 15, 380);
 		}

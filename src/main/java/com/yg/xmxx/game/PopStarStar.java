@@ -140,7 +140,7 @@ public class PopStarStar extends Actor {
 		}
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			white_font.setScale(1.4f);
+			white_font.getData().setScale(1.4f);
 			// The 24 px offset is half a star, putting the text at the star's centre.
 			white_font.draw(batch, score, getX() + 24, getY() + 24);
 		}

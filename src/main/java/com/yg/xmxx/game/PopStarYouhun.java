@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.yg.xmxx.AndroidLauncher;
 import com.yg.xmxx.Game;
@@ -96,12 +97,12 @@ public class PopStarYouhun extends Group {
 		batch.draw(diamond, 238, 421, 48, 48);
 		batch.draw(diamond, 264, 311, 48, 48);
 		
-		black_font.setScale(1f);
+		black_font.getData().setScale(1f);
 		black_font.draw(batch, "买 ", 212, 490);
 		black_font.draw(batch, "200个 ", 293, 459);
 		black_font.draw(batch, "200个 ", 317, 341);
-		black_font.setScale(0.4f);
-		black_font.drawWrapped(batch, text_1, 130, 300, 240);
+		black_font.getData().setScale(0.4f);
+		black_font.draw(batch, text_1, 130, 300, 240, Align.left, true);
 		// Children (buttons and the pulsing icon) are drawn after the background so they appear on
 		// top.
 		super.draw(batch, parentAlpha);
