@@ -82,7 +82,7 @@ public class Device {
 
     /** The launcher activity is created and shown, then its surface appears: Game.create runs. */
     public void start() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
         graphics = (AndroidGraphics) launcher.getGraphics();

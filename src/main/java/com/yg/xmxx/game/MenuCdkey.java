@@ -108,7 +108,7 @@ public class MenuCdkey extends Group {
 		        	            			else if (item_name.equals("A0004"))
 		        	            				item_refresh +=  item_count;//重排列
 		        	            		}
-		        	            		MenuGetReward gift = new MenuGetReward(item_diamond, item_paint, item_bomb,item_refresh); 
+		        	            		MenuGetReward gift = new MenuGetReward(item_diamond, item_bomb, item_paint, item_refresh); 
 		        	            		Game.setting.addZhaDanNum(item_bomb);
 		        	            		Game.setting.addFanZhuanNum(item_refresh);
 		        	            		Game.setting.addBianSeNum(item_paint);
