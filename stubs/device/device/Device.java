@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -22,6 +23,7 @@ import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -156,8 +158,11 @@ public class Device {
     }
 
     /** The app goes to the background, and back. */
-    public void pause() {
+    public void pause() throws InterruptedException {
         controller.pause().stop();
+        CountDownLatch paused = new CountDownLatch(1);
+        ((GLSurfaceView) graphics.getView()).queueEvent(paused::countDown);
+        paused.await();
         settle();
     }
 
@@ -167,34 +172,31 @@ public class Device {
     }
 
     /**
-     * The app is closed. libGDX waits for its GL thread to run the dispose, so a thread plays that
-     * part while the activity is destroyed.
+     * The app is closed. libGDX waits for its GL thread to run the dispose, so once it is asked
+     * for, a frame is queued there, after the pause that the GL thread runs first.
      */
     public void close() throws Exception {
         final Field destroy = AndroidGraphics.class.getDeclaredField("destroy");
         destroy.setAccessible(true);
-        Thread glThread = new Thread("device-gl") {
+        Thread disposer = new Thread("device-dispose") {
             @Override
             public void run() {
-                while (!isInterrupted()) {
-                    try {
-                        if (destroy.getBoolean(graphics)) {
-                            graphics.onDrawFrame(gl10);
-                        }
+                try {
+                    while (!destroy.getBoolean(graphics)) {
                         Thread.sleep(1);
-                    } catch (Exception e) {
-                        return;
                     }
+                } catch (Exception e) {
+                    return;
                 }
+                ((GLSurfaceView) graphics.getView()).queueEvent(() -> graphics.onDrawFrame(gl10));
             }
         };
-        glThread.start();
+        disposer.start();
         if (!launcher.isFinishing()) {
             launcher.finish();
         }
         controller.pause().stop().destroy();
-        glThread.interrupt();
-        glThread.join();
+        disposer.join();
         settle();
     }
 

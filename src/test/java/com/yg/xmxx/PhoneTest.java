@@ -4,6 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.yg.xmxx.game.Menu;
+import com.yg.xmxx.game.PopStar;
+import com.yg.xmxx.game.PopStarStar;
 
 import device.Device;
 
@@ -15,9 +17,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the tests: the app on the device stand-in, online parameters from a temporary file.
@@ -30,6 +34,14 @@ public abstract class PhoneTest {
     @Before
     public void noOnlineParameters() {
         System.clearProperty("umeng.onlineconfig");
+    }
+
+    /** The app is closed after each test, as at the end of its process: the game's statics go. */
+    @After
+    public void closeApp() throws Exception {
+        if (device != null && !device.launcher.isDestroyed()) {
+            device.close();
+        }
     }
 
     protected static void online(String... params) throws IOException {
@@ -58,6 +70,47 @@ public abstract class PhoneTest {
                 actor.remove();
             }
         }
+    }
+
+    /**
+     * Saves a game (level, score, board rows top first, '.' empty, bottom rows last) and continues
+     * it from the menu, as the continue button does; the stars have landed when this returns.
+     */
+    protected void continueGame(int level, long score, String... rows) {
+        Game.setting.saveLevel(level);
+        Game.setting.saveScore(score);
+        Game.setting.setStarGridAlive(true);
+        StringBuilder grid = new StringBuilder();
+        for (int x = 0; x < 10; x++) {
+            for (int y = 0; y < 10; y++) {
+                int row = rows.length - 1 - y;
+                grid.append(row >= 0 && rows[row].charAt(x) != '.' ? rows[row].charAt(x) : '9');
+            }
+        }
+        Game.setting.saveStarGrid(grid.toString());
+        device.tap(251, 325);
+        device.waitSeconds(0.5);
+    }
+
+    /** Row y of the board (0 is the bottom): colour digits, '.' for empty. */
+    protected static String row(int y) {
+        char[] row = "..........".toCharArray();
+        for (Actor actor : PopStar.starWorld.getChildren()) {
+            PopStarStar star = (PopStarStar) actor;
+            if (star.isVisible() && star.getGridY() == y) {
+                row[star.getGridX()] = (char) ('0' + star.getStarColor());
+            }
+        }
+        return new String(row);
+    }
+
+    /** Taps the star in cell (x, y). */
+    protected void tapStar(int x, int y) {
+        device.tap(x * 48 + 24, y * 48 + 24);
+    }
+
+    protected static long score() {
+        return ReflectionHelpers.getField(PopStar.score, "score");
     }
 
     protected static Stage stage() {

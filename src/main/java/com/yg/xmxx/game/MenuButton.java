@@ -300,5 +300,8 @@ public class MenuButton extends Group {
 	
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
+		// 红包剩余时间
+		white_font.getData().setScale(0.7f);
+		white_font.draw(batch, left_time, 30, 325);
 	}
 }

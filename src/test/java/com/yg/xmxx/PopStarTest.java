@@ -1,0 +1,156 @@
+package com.yg.xmxx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.yg.xmxx.game.Menu;
+import com.yg.xmxx.game.MenuGuLI;
+import com.yg.xmxx.game.PopStar;
+import com.yg.xmxx.game.PopStarOver;
+import com.yg.xmxx.game.PopStarPause;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+public class PopStarTest extends PhoneTest {
+
+    private static final String[] LOSING = { "22........", "1010101010", "0101010101" };
+
+    @Test
+    public void newGameStartsLevel1WithAFullBoard() {
+        startOnMenu();
+        device.tap(251, 400);
+        device.waitSeconds(3);
+        assertSame(PopStar.sInstance, Game.screen.getScreen());
+        for (int y = 0; y < 10; y++) {
+            assertFalse(row(y).contains("."));
+        }
+        assertEquals(1, Game.setting.getSaveLevel());
+        assertEquals(1000L, (long) ReflectionHelpers.getField(PopStar.score, "target"));
+    }
+
+    @Test
+    public void clearingTheBoardScoresAndLeadsToTheNextLevel() {
+        startOnMenu();
+        continueGame(1, 0, "12........", "11........");
+        device.waitSeconds(2);
+        assertTrue(star(0, 0).hasActions());
+        tapStar(0, 0);
+        device.waitSeconds(0.3);
+        assertEquals("2.........", row(0));
+        assertEquals("..........", row(1));
+        assertEquals(45 + 2000 - 20, score());
+        device.waitSeconds(6);
+        assertEquals(2, Game.setting.getSaveLevel());
+        assertEquals(2500L, (long) ReflectionHelpers.getField(PopStar.score, "target"));
+        assertFalse(row(9).contains("."));
+    }
+
+    @Test
+    public void gameOverBelowTheTargetKeepsTheBestAndClosesToTheMenu() {
+        startOnMenu();
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            continueGame(1, 0, LOSING);
+            tapStar(0, 2);
+            device.waitSeconds(4);
+        } finally {
+            System.setOut(out);
+        }
+        assertNotNull(shown(PopStarOver.class));
+        assertEquals(20, Game.setting.getBestScore());
+        assertEquals(0, Game.setting.getSaveLevel());
+        assertTrue(printed.toString().contains("UMGameAgent.failLevel 1"));
+        assertTrue(printed.toString().contains("UMGameAgent.startLevel 1"));
+        assertTrue(printed.toString().contains("UMGameAgent.finishLevel 1"));
+        device.tap(407, 472);
+        assertSame(Menu.screen, Game.screen.getScreen());
+    }
+
+    @Test
+    public void gameOverKeepPlayingCosts10DiamondsForAForcedPass() {
+        startOnMenu();
+        Game.setting.setDiamondAmount(10);
+        continueGame(1, 0, LOSING);
+        tapStar(0, 2);
+        device.waitSeconds(4);
+        device.tap(241, 184);
+        assertEquals(0, Game.setting.getDiamondAmount());
+        assertNull(shown(PopStarOver.class));
+        device.waitSeconds(3);
+        assertEquals(1, Game.setting.getSaveLevel());
+        assertFalse(row(9).contains("."));
+    }
+
+    @Test
+    public void pauseContinuesOrSavesAndGoesToTheMenu() {
+        startOnMenu();
+        continueGame(1, 0, LOSING);
+        device.back();
+        assertNotNull(shown(PopStarPause.class));
+        device.back();
+        assertNull(shown(PopStarPause.class));
+        device.tap(454, 774);
+        device.tap(326, 242);
+        assertNull(shown(PopStarPause.class));
+        device.tap(454, 774);
+        device.tap(150, 242);
+        assertSame(Menu.screen, Game.screen.getScreen());
+        assertTrue(Game.setting.starGridAlive());
+        assertEquals("22........" + "1010101010" + "0101010101", row(2) + row(1) + row(0));
+    }
+
+    @Test
+    public void continueBringsBackTheGameAfterTheAppWasLeft() throws Exception {
+        startOnMenu();
+        device.tap(251, 400);
+        device.waitSeconds(3);
+        tapStar(9, 9);
+        device.waitSeconds(2);
+        long score = score();
+        String board = row(0) + row(5) + row(9);
+        device.close();
+        device.start();
+        closeDialogs();
+        device.tap(251, 325);
+        device.waitSeconds(0.5);
+        assertEquals(board, row(0) + row(5) + row(9));
+        assertEquals(score, score());
+        assertEquals(1, Game.setting.getSaveLevel());
+    }
+
+    @Test
+    public void dailyBonusGives8DiamondsEveryFifthClear() {
+        startOnMenu();
+        assertEquals(1, Game.setting.getIsZhiZunShow());
+        continueGame(1, 0, "010101....", "010101....");
+        long diamonds = Game.setting.getDiamondAmount();
+        for (int clear = 1; clear <= 5; clear++) {
+            assertNull(shown(MenuGuLI.class));
+            tapStar(0, 0);
+            device.waitSeconds(0.5);
+        }
+        assertNotNull(shown(MenuGuLI.class));
+        assertEquals(diamonds + 8, Game.setting.getDiamondAmount());
+    }
+
+    private static Actor star(int x, int y) {
+        for (Actor actor : PopStar.starWorld.getChildren()) {
+            com.yg.xmxx.game.PopStarStar star = (com.yg.xmxx.game.PopStarStar) actor;
+            if (star.isVisible() && star.getGridX() == x && star.getGridY() == y) {
+                return star;
+            }
+        }
+        return null;
+    }
+}
