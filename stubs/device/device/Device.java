@@ -6,7 +6,9 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
+import android.view.Choreographer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +32,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.util.ReflectionHelpers;
@@ -137,8 +140,9 @@ public class Device {
     }
 
     /**
-     * Sets the wall clock, which Robolectric keeps as its uptime, forward or back. Alarms keep the
-     * time they still had to wait, as elapsed-time alarms do when a phone's clock is set.
+     * Sets the wall clock, which Robolectric keeps as its uptime, forward or back. Alarms, queued
+     * messages and the next frame keep the time they still had to wait, as elapsed time does when
+     * a phone's clock is set.
      */
     public void clock(long millis) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -148,6 +152,12 @@ public class Device {
         if (shift < 0) {
             ReflectionHelpers.setStaticField(ShadowPausedSystemClock.class, "currentUptimeNs", millis * 1000000);
             ReflectionHelpers.setStaticField(ShadowPausedSystemClock.class, "currentRealtimeNs", millis * 1000000);
+            ReflectionHelpers.setStaticField(ShadowChoreographer.class, "nextVsyncTimeNanos", millis * 1000000);
+            ReflectionHelpers.setField(Choreographer.getInstance(), "mLastFrameTimeNanos", millis * 1000000);
+            for (Message message = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); message != null;
+                    message = ReflectionHelpers.getField(message, "next")) {
+                message.when += shift;
+            }
         } else {
             SystemClock.setCurrentTimeMillis(millis);
         }

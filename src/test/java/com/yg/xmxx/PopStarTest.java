@@ -68,6 +68,7 @@ public class PopStarTest extends PhoneTest {
             System.setOut(out);
         }
         assertNotNull(shown(PopStarOver.class));
+        assertEquals(20, (int) ReflectionHelpers.getField(PopStar.score, "surplus"));
         assertEquals(20, Game.setting.getBestScore());
         assertEquals(0, Game.setting.getSaveLevel());
         assertTrue(printed.toString().contains("UMGameAgent.failLevel 1"));
@@ -142,6 +143,43 @@ public class PopStarTest extends PhoneTest {
         }
         assertNotNull(shown(MenuGuLI.class));
         assertEquals(diamonds + 8, Game.setting.getDiamondAmount());
+    }
+
+    @Test
+    public void aLoneStarDoesNothingAndAGroupOfFiveScores125WithACombo() {
+        startOnMenu();
+        continueGame(1, 0, "4.........", "33........", "0202......", "11111.....");
+        tapStar(0, 3);
+        assertEquals("4.........", row(3));
+        assertEquals(0, score());
+        tapStar(0, 0);
+        device.waitSeconds(1);
+        assertEquals(125, score());
+        assertEquals("0202......", row(0));
+        boolean combo = false;
+        for (Actor actor : stage().getActors()) {
+            combo |= actor.getClass().getSimpleName().equals("Prompt");
+        }
+        assertTrue(combo);
+    }
+
+    @Test
+    public void targetsBonusAndForcedPassFollowTheLevel() {
+        startOnMenu();
+        Game.setting.saveLastScore(2600);
+        continueGame(2, 5000, LOSING);
+        assertEquals(2500L, (long) ReflectionHelpers.getField(PopStar.score, "target"));
+        Game.setting.saveLevel(3);
+        PopStar.score.loadSaveData();
+        assertEquals(4500L, (long) ReflectionHelpers.getField(PopStar.score, "target"));
+        PopStar.score.showSurplus(10);
+        assertEquals(5000, score());
+        PopStar.score.showSurplus(9);
+        assertEquals(5000 + 2000 - 20 * 81, score());
+        PopStar.score.forcedPass();
+        assertEquals(2600, score());
+        assertEquals(3, (int) ReflectionHelpers.getField(PopStar.score, "level"));
+        assertEquals(4500L, (long) ReflectionHelpers.getField(PopStar.score, "target"));
     }
 
     private static Actor star(int x, int y) {
