@@ -78,9 +78,11 @@ public class AndroidLauncherTest extends PhoneTest {
         device.clock(gmt8("2026-12-17 11:50"));
         device.waitSeconds(9 * 60);
         assertEquals(null, shadowOf(manager).getNotification(9));
-        device.waitSeconds(31 * 60);
+        device.waitSeconds(11 * 60);
         Notification first = shadowOf(manager).getNotification(9);
         assertNotNull(first);
+        device.waitSeconds(20 * 60);
+        assertSame(first, shadowOf(manager).getNotification(9));
         device.clock(gmt8("2026-12-18 15:00"));
         device.waitSeconds(16 * 60);
         assertSame(first, shadowOf(manager).getNotification(9));

@@ -96,7 +96,9 @@ public class PopStarTest extends PhoneTest {
     @Test
     public void pauseContinuesOrSavesAndGoesToTheMenu() {
         startOnMenu();
-        continueGame(1, 0, LOSING);
+        continueGame(1, 0, "22........", "11........", "00........");
+        tapStar(0, 2);
+        device.waitSeconds(1);
         device.back();
         assertNotNull(shown(PopStarPause.class));
         device.back();
@@ -108,7 +110,7 @@ public class PopStarTest extends PhoneTest {
         device.tap(150, 242);
         assertSame(Menu.screen, Game.screen.getScreen());
         assertTrue(Game.setting.starGridAlive());
-        assertEquals("22........" + "1010101010" + "0101010101", row(2) + row(1) + row(0));
+        assertEquals("0199999999" + "0199999999", Game.setting.getSaveStarGrid().substring(0, 20));
     }
 
     @Test
@@ -172,7 +174,7 @@ public class PopStarTest extends PhoneTest {
         Game.setting.saveLevel(3);
         PopStar.score.loadSaveData();
         assertEquals(4500L, (long) ReflectionHelpers.getField(PopStar.score, "target"));
-        PopStar.score.showSurplus(10);
+        PopStar.score.showSurplus(12);
         assertEquals(5000, score());
         PopStar.score.showSurplus(9);
         assertEquals(5000 + 2000 - 20 * 81, score());

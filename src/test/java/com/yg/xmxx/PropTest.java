@@ -42,9 +42,9 @@ public class PropTest extends PhoneTest {
         assertEquals(0, Game.setting.getZhaDanNum());
         assertEquals(10, Game.setting.getDiamondAmount());
         device.tap(315, 634);
-        tapStar(5, 5);
+        tapStar(9, 9);
         device.waitSeconds(1);
-        assertEquals(87, stars());
+        assertEquals(92, stars());
         assertEquals(0, Game.setting.getDiamondAmount());
     }
 
