@@ -33,7 +33,6 @@ public class MenuTest extends PhoneTest {
 
     @Test
     public void dailyGiftGives5ThenEncouragementsOf8ThenTheLottery() throws Exception {
-        online("Egame_drawPopPack=directPopPack");
         device = new Device();
         assertNotNull(shown(MenuDayDayReward.class));
         assertEquals(5, Game.setting.getDiamondAmount());
@@ -44,6 +43,9 @@ public class MenuTest extends PhoneTest {
             device.start();
             assertNotNull(shown(MenuGuLI.class));
             assertEquals(5 + 8 * visit, Game.setting.getDiamondAmount());
+            device.tap(240, 222);
+            assertEquals(visit > 1, shown(MenuChoujiang.class) != null);
+            online("Egame_drawPopPack=directPopPack");
         }
         device.close();
         device.start();
