@@ -15,9 +15,6 @@ import android.content.Context;
 import com.yg.xmxx.game.Menu;
 import com.yg.xmxx.game.MenuShop;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
 
 public class AndroidLauncherTest extends PhoneTest {
@@ -60,15 +57,7 @@ public class AndroidLauncherTest extends PhoneTest {
     @Test
     public void moreGamesAsksTheBillingSdk() {
         startOnMenu();
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed));
-        try {
-            device.tap(207, 62);
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(printed.toString().contains("EgamePay.moreGame"));
+        assertTrue(printed(() -> device.tap(207, 62)).contains("EgamePay.moreGame"));
     }
 
     @Test

@@ -22,9 +22,6 @@ import com.yg.xmxx.game.PopStarYouhun;
 
 import device.Device;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -117,16 +114,10 @@ public class MenuTest extends PhoneTest {
         assertTrue(device.launcher.isMenu);
         device.tap(354, 554);
         online("Egame_drawPopPack=directPopPack");
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed));
-        try {
+        assertTrue(printed(() -> {
             device.tap(429, 200);
             device.tap(240, 222);
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(printed.toString().contains("EgamePay.pay item=4"));
+        }).contains("EgamePay.pay item=4"));
         assertEquals(5, Game.setting.getDiamondAmount());
     }
 

@@ -9,8 +9,10 @@ import com.yg.xmxx.game.PopStarStar;
 
 import device.Device;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.ParseException;
@@ -49,6 +51,19 @@ public abstract class PhoneTest {
         file.deleteOnExit();
         Files.write(file.toPath(), String.join("\n", params).getBytes(StandardCharsets.UTF_8));
         System.setProperty("umeng.onlineconfig", file.getPath());
+    }
+
+    /** What the app prints to standard output while the steps run. */
+    protected static String printed(Runnable steps) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            steps.run();
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
     }
 
     /** Epoch milliseconds of a time in GMT+8, as "yyyy-MM-dd HH:mm". */

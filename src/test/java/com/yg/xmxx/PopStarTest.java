@@ -14,9 +14,6 @@ import com.yg.xmxx.game.PopStar;
 import com.yg.xmxx.game.PopStarOver;
 import com.yg.xmxx.game.PopStarPause;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,23 +54,18 @@ public class PopStarTest extends PhoneTest {
     @Test
     public void gameOverBelowTheTargetKeepsTheBestAndClosesToTheMenu() {
         startOnMenu();
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed));
-        try {
+        String printed = printed(() -> {
             continueGame(1, 0, LOSING);
             tapStar(0, 2);
             device.waitSeconds(4);
-        } finally {
-            System.setOut(out);
-        }
+        });
         assertNotNull(shown(PopStarOver.class));
         assertEquals(20, (int) ReflectionHelpers.getField(PopStar.score, "surplus"));
         assertEquals(20, Game.setting.getBestScore());
         assertEquals(0, Game.setting.getSaveLevel());
-        assertTrue(printed.toString().contains("UMGameAgent.failLevel 1"));
-        assertTrue(printed.toString().contains("UMGameAgent.startLevel 1"));
-        assertTrue(printed.toString().contains("UMGameAgent.finishLevel 1"));
+        assertTrue(printed.contains("UMGameAgent.failLevel 1"));
+        assertTrue(printed.contains("UMGameAgent.startLevel 1"));
+        assertTrue(printed.contains("UMGameAgent.finishLevel 1"));
         device.tap(407, 472);
         assertSame(Menu.screen, Game.screen.getScreen());
     }
