@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.yg.xmxx.game.Menu;
@@ -57,6 +58,9 @@ public class MenuTest extends PhoneTest {
         long diamonds = Game.setting.getDiamondAmount();
         device.tap(430, 417);
         assertEquals(View.VISIBLE, AndroidLauncher.cdkeyInput.getVisibility());
+        FrameLayout.LayoutParams box = (FrameLayout.LayoutParams) AndroidLauncher.cdkeyInput.getLayoutParams();
+        assertEquals(100, box.leftMargin);
+        assertEquals(800 - 360 - 52, box.topMargin);
         device.type("CODE1");
         device.tap(245, 272);
         MenuGetReward reward = shown(MenuGetReward.class);
