@@ -14,7 +14,6 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
@@ -104,6 +103,18 @@ public class Phone {
         }
     }
 
+    /** Row y of the board (0 is the bottom): colour digits, '.' for empty. */
+    public static String row(int y) {
+        char[] row = "..........".toCharArray();
+        for (Actor actor : PopStar.starWorld.getChildren()) {
+            PopStarStar star = (PopStarStar) actor;
+            if (star.isVisible() && star.getGridY() == y) {
+                row[star.getGridX()] = (char) ('0' + star.getStarColor());
+            }
+        }
+        return new String(row);
+    }
+
     private void report(Device device) {
         GameScreen.MultiScreen screen = (GameScreen.MultiScreen) Game.screen.getScreen();
         System.out.println("screen " + screen.getClass().getSimpleName());
@@ -113,19 +124,9 @@ public class Phone {
         }
         System.out.println(actors);
         if (screen instanceof PopStar) {
-            char[][] board = new char[10][10];
-            for (char[] row : board) {
-                Arrays.fill(row, '.');
-            }
-            for (Actor actor : PopStar.starWorld.getChildren()) {
-                if (actor instanceof PopStarStar && actor.isVisible()) {
-                    PopStarStar star = (PopStarStar) actor;
-                    board[9 - star.getGridY()][star.getGridX()] = (char) ('0' + star.getStarColor());
-                }
-            }
             System.out.println("board");
-            for (char[] row : board) {
-                System.out.println(new String(row));
+            for (int y = 9; y >= 0; y--) {
+                System.out.println(row(y));
             }
         }
         for (; toasts < ShadowToast.shownToastCount(); toasts++) {

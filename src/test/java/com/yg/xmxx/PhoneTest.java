@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.yg.xmxx.game.Menu;
 import com.yg.xmxx.game.PopStar;
-import com.yg.xmxx.game.PopStarStar;
 
 import device.Device;
 
@@ -105,18 +104,6 @@ public abstract class PhoneTest {
         Game.setting.saveStarGrid(grid.toString());
         device.tap(251, 325);
         device.waitSeconds(0.5);
-    }
-
-    /** Row y of the board (0 is the bottom): colour digits, '.' for empty. */
-    protected static String row(int y) {
-        char[] row = "..........".toCharArray();
-        for (Actor actor : PopStar.starWorld.getChildren()) {
-            PopStarStar star = (PopStarStar) actor;
-            if (star.isVisible() && star.getGridY() == y) {
-                row[star.getGridX()] = (char) ('0' + star.getStarColor());
-            }
-        }
-        return new String(row);
     }
 
     /** Taps the star in cell (x, y). */

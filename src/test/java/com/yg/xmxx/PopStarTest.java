@@ -1,5 +1,6 @@
 package com.yg.xmxx;
 
+import static device.Phone.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
