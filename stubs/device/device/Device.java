@@ -23,8 +23,11 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -140,11 +143,14 @@ public class Device {
     }
 
     /**
-     * Sets the wall clock, which Robolectric keeps as its uptime, forward or back. Alarms, queued
-     * messages and the next frame keep the time they still had to wait, as elapsed time does when
-     * a phone's clock is set.
+     * Sets the wall clock to a time in GMT+8 ("yyyy-MM-dd HH:mm"), forward or back; Robolectric
+     * keeps it as its uptime. Alarms, queued messages and the next frame keep the time they still
+     * had to wait, as elapsed time does when a phone's clock is set.
      */
-    public void clock(long millis) {
+    public void clock(String time) throws ParseException {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        long millis = format.parse(time).getTime();
         shadowOf(Looper.getMainLooper()).idle();
         long shift = millis - SystemClock.elapsedRealtime();
         AlarmManager alarms = (AlarmManager) launcher.getSystemService(Context.ALARM_SERVICE);

@@ -13,11 +13,9 @@ import com.yg.xmxx.game.PopStarStar;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
-import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -81,9 +79,7 @@ public class Phone {
                 device.waitSeconds(Double.parseDouble(args));
                 break;
             case "clock":
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-                device.clock(format.parse(args).getTime());
+                device.clock(args);
                 break;
             case "type":
                 device.type(args);

@@ -64,7 +64,7 @@ public class AndroidLauncherTest extends PhoneTest {
     public void noonReminderPostsOnceADayInsideTheWindow() throws Exception {
         startOnMenu();
         NotificationManager manager = (NotificationManager) device.launcher.getSystemService(Context.NOTIFICATION_SERVICE);
-        device.clock(gmt8("2026-12-17 11:50"));
+        device.clock("2026-12-17 11:50");
         device.waitSeconds(9 * 60);
         assertEquals(null, shadowOf(manager).getNotification(9));
         device.waitSeconds(11 * 60);
@@ -72,10 +72,10 @@ public class AndroidLauncherTest extends PhoneTest {
         assertNotNull(first);
         device.waitSeconds(20 * 60);
         assertSame(first, shadowOf(manager).getNotification(9));
-        device.clock(gmt8("2026-12-18 15:00"));
+        device.clock("2026-12-18 15:00");
         device.waitSeconds(16 * 60);
         assertSame(first, shadowOf(manager).getNotification(9));
-        device.clock(gmt8("2026-12-19 12:00"));
+        device.clock("2026-12-19 12:00");
         device.waitSeconds(16 * 60);
         assertNotSame(first, shadowOf(manager).getNotification(9));
     }

@@ -14,9 +14,6 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,13 +60,6 @@ public abstract class PhoneTest {
             System.setOut(out);
         }
         return printed.toString();
-    }
-
-    /** Epoch milliseconds of a time in GMT+8, as "yyyy-MM-dd HH:mm". */
-    protected static long gmt8(String time) throws ParseException {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        return format.parse(time).getTime();
     }
 
     /** Starts the app and closes the day's gift dialogs: the menu shows with no dialog up. */
@@ -130,8 +120,9 @@ public abstract class PhoneTest {
             if (type.isInstance(actor)) {
                 found = type.cast(actor);
             }
-            if (actor instanceof Group && find((Group) actor, type) != null) {
-                found = find((Group) actor, type);
+            T inside = actor instanceof Group ? find((Group) actor, type) : null;
+            if (inside != null) {
+                found = inside;
             }
         }
         return found;
