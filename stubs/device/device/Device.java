@@ -88,7 +88,7 @@ public class Device {
         start();
     }
 
-    /** The launcher activity is created and shown, then its surface appears: Game.create runs. */
+    /** The activity is created and shown, then its surface appears: Game.create runs, then a frame. */
     public void start() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
@@ -97,6 +97,7 @@ public class Device {
         graphics.setGL20(gl20);
         graphics.onSurfaceChanged(gl10, Game.width, Game.height);
         settle();
+        frames(1);
     }
 
     /** One frame: 16 ms pass, due messages and alarms are delivered, the game renders. */
@@ -216,7 +217,10 @@ public class Device {
         settle();
     }
 
-    /** Requests that the game started on its own threads are answered and their replies handled. */
+    /**
+     * Requests that the game started on its own threads are answered; the game handles the replies
+     * at its next frame.
+     */
     public void settle() {
         long end = System.currentTimeMillis() + 5000;
         while (requestRunning() && System.currentTimeMillis() < end) {

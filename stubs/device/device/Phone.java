@@ -103,8 +103,8 @@ public class Phone {
     public static String row(int y) {
         char[] row = "..........".toCharArray();
         for (Actor actor : PopStar.starWorld.getChildren()) {
-            PopStarStar star = (PopStarStar) actor;
-            if (star.isVisible() && star.getGridY() == y) {
+            PopStarStar star = actor instanceof PopStarStar ? (PopStarStar) actor : null;
+            if (star != null && star.isVisible() && star.getGridY() == y) {
                 row[star.getGridX()] = (char) ('0' + star.getStarColor());
             }
         }

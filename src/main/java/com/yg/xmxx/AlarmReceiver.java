@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.valneza.xmczyhf.egame.R;
 import com.umeng.onlineconfig.OnlineConfigAgent;
@@ -29,14 +30,15 @@ public class AlarmReceiver extends BroadcastReceiver {
         int timeOfDay = c.get(Calendar.HOUR_OF_DAY);
         int timeOfMinute = c.get(Calendar.MINUTE);
         // Only the day of year is stored, so the same date a year later also counts as already
-        // shown.
-        int preToday = Game.setting.getPop();
+        // shown. It is read from the game's setting file itself, as the game may not be running.
+        SharedPreferences setting = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
+        int preToday = setting.getInt("LastPopTime", 0);
         // Notify only once a day, between 12:00 and 12:30
         if (timeOfDay != 12 || timeOfMinute > 30 || today == preToday) {
             return;
         }
         // Recorded before posting, so further alarms inside the window return early the same day.
-        Game.setting.setPop(today);
+        setting.edit().putInt("LastPopTime", today).apply();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 9 is reused, so this replaces any earlier notification from this receiver.
         notificationManager.cancel(9);

@@ -8,14 +8,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 
 import com.yg.xmxx.game.Menu;
 import com.yg.xmxx.game.MenuShop;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 public class AndroidLauncherTest extends PhoneTest {
 
@@ -77,6 +80,13 @@ public class AndroidLauncherTest extends PhoneTest {
         assertSame(first, shadowOf(manager).getNotification(9));
         device.clock("2026-12-19 12:00");
         device.waitSeconds(16 * 60);
-        assertNotSame(first, shadowOf(manager).getNotification(9));
+        Notification second = shadowOf(manager).getNotification(9);
+        assertNotSame(first, second);
+        device.close();
+        device.clock("2026-12-20 12:00");
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) device.launcher.getSystemService(Context.ALARM_SERVICE));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(second, shadowOf(manager).getNotification(9));
     }
 }

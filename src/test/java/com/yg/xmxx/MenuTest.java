@@ -147,14 +147,14 @@ public class MenuTest extends PhoneTest {
     @Test
     public void noonWindowShowsThePremiumPackWhenTheRedPacketIsOffAndNothingOutside() throws Exception {
         startOnMenu();
-        device.clock("2026-12-17 12:30");
+        device.clock("2026-12-17 12:29");
         device.close();
         device.start();
         assertNull(redPacket().getParent());
         assertNotNull(shown(MenuEmpirePackage.class));
         assertEquals("false", Game.setting.getTimeLimitedPacket());
         online("isTimeLimitRedPacketValue=true");
-        device.clock("2026-12-17 12:31");
+        device.clock("2026-12-17 12:30");
         device.close();
         device.start();
         assertNull(redPacket().getParent());

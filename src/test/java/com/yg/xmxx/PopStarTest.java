@@ -8,6 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.yg.xmxx.game.Menu;
 import com.yg.xmxx.game.MenuGuLI;
@@ -25,6 +29,12 @@ public class PopStarTest extends PhoneTest {
     @Test
     public void newGameStartsLevel1WithAFullBoard() {
         startOnMenu();
+        View view = ((AndroidGraphics) device.launcher.getGraphics()).getView();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 251, 800 - 400, 0));
+        device.frame();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 16, MotionEvent.ACTION_UP, 251, 800 - 100, 0));
+        device.frames(10);
+        assertSame(Menu.screen, Game.screen.getScreen());
         device.tap(251, 400);
         device.waitSeconds(3);
         assertSame(PopStar.sInstance, Game.screen.getScreen());
@@ -148,7 +158,9 @@ public class PopStarTest extends PhoneTest {
         assertEquals("4.........", row(3));
         assertEquals(0, score());
         tapStar(0, 0);
+        assertTrue(PopStar.starWorld.getChildren().size > 100);
         device.waitSeconds(1);
+        assertEquals(100, PopStar.starWorld.getChildren().size);
         assertEquals(125, score());
         assertEquals("0202......", row(0));
         boolean combo = false;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.yg.xmxx.game.PopStar;
+import com.yg.xmxx.game.PopStarProp;
 
 import org.junit.Test;
 
@@ -77,6 +78,14 @@ public class PropTest extends PhoneTest {
         assertEquals(10, Game.setting.getDiamondAmount());
         device.tap(441, 634);
         assertEquals(0, Game.setting.getDiamondAmount());
+    }
+
+    @Test
+    public void rainbowTappedWhileStarsPopArmsNoPaint() {
+        startWithStripes(10);
+        tapStar(0, 0);
+        device.tap(441, 634);
+        assertNotEquals(PopStarProp.prop_paint, PopStar.prop.getPropType());
     }
 
     @Test

@@ -49,6 +49,17 @@ public class Menu extends GameScreen.MultiScreen {
 	public void show() {
 		// ----------------GET HTTP 请求获取网络时间--------------
 		Handler  mHandler=new Handler(Looper.getMainLooper()){
+			// 舞台只在渲染线程改动，消息交给渲染线程处理
+			@Override
+			public void dispatchMessage(Message msg) {
+				final int what = msg.what;
+				Game.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						handleMessage(obtainMessage(what));
+					}
+				});
+			}
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
@@ -122,12 +133,18 @@ public class Menu extends GameScreen.MultiScreen {
 						long timeChuo = Long.parseLong(strResult);
 						mDate = new Date(timeChuo);
 						mHandler.sendEmptyMessage(0);
+						return;
 					}
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+				} finally {
+					httpclient.getConnectionManager().shutdown();
 				}
+				mHandler.sendEmptyMessage(1);
 			}
 		};
 		// 开启一个线程发送http get请求

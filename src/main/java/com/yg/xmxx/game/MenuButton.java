@@ -7,13 +7,12 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Event;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Timer;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.yg.xmxx.AndroidLauncher;
 import com.yg.xmxx.Game;
@@ -21,8 +20,6 @@ import com.yg.xmxx.Game;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Main menu buttons. One shared listener dispatches clicks by comparing the listener actor.
@@ -201,15 +198,11 @@ public class MenuButton extends Group {
 		addActor(start);
 		
 		
-		// start is not given the shared listener, so this is its only trigger. Returning false
-		// lets other listeners still see the event.
-		start.addListener(new EventListener(){
-			public boolean handle(Event arg0) {
-				//判断事件是否被操作，如果已被操作，显示自定义场景（新游戏场景）
-				if(arg0.isHandled()){
-					PopStar.showScreen(PopStar.Mode_NewGame);			
-				}
-				return false;
+		// start is not given the shared listener, so this is its only trigger.
+		start.addListener(new ClickListener(){
+			public void clicked(InputEvent event, float x, float y) {
+				//点击完成后显示自定义场景（新游戏场景）
+				PopStar.showScreen(PopStar.Mode_NewGame);			
 			}});
 		
 		int begin_hour=12;
@@ -233,7 +226,7 @@ public class MenuButton extends Group {
 			red_flag=false;
 		}
 		//判断当前时间在不在特定时间，领取过没领取过
-		if(hour==12&&red_flag==true&&minute>=0&&minute<=30){
+		if(hour==12&&red_flag==true&&minute>=0&&minute<30){
 			String isOpen=OnlineConfigAgent.getInstance().getConfigParams(AndroidLauncher.getInstance(), "isTimeLimitRedPacketValue"); 
 			Game.setting.setTimeLimitedPacket(isOpen);
 			// The online switch must be exactly "true"; anything else shows the premium pack
@@ -241,7 +234,7 @@ public class MenuButton extends Group {
 			if(isOpen.equals("true")){
 				addActor(redPacket);
 				left_timer=new Timer();
-				TimerTask left_task=new TimerTask(){
+				Timer.Task left_task=new Timer.Task(){
 					@Override
 					public void run() {
 						Calendar c1=Calendar.getInstance();
@@ -254,12 +247,12 @@ public class MenuButton extends Group {
 						if(minute>=30){
 							left_time = "";
 							redPacket.remove();
-							left_timer.cancel();
+							left_timer.clear();
 						}else{
 							if(red_flag==true){
-								// Example: at 12:10:20 this gives "19:40". %2d pads with a space,
-								// so 12:25:05 gives " 4:55".
-								left_time=String.format("%2d:%2d",30-minute-1,60-second);
+								// Example: at 12:10:20 this gives "19:40", and 12:25:00 gives "05:00".
+								int left=(30-minute)*60-second;
+								left_time=String.format("%02d:%02d",left/60,left%60);
 								System.out.println(Game.setting.getRedPacket());
 							}
 								
@@ -272,13 +265,13 @@ public class MenuButton extends Group {
 								red_flag=false;
 								redPacket.remove();
 								left_time="";
-								left_timer.cancel();
+								left_timer.clear();
 							}
 						}					
 					}
 				};
-				// Checks once per second, starting 1 s from now, on the Timer's own thread.
-				left_timer.schedule(left_task,1000,1000);
+				// Checks once per second, starting 1 s from now, on the render thread.
+				left_timer.scheduleTask(left_task,1,1);
 			}else{
 				addActor(empire);
 				// A fresh instance is shown here, separate from Menu.empire.

@@ -119,7 +119,7 @@ public class PopStarProp extends Group {
                                 AndroidLauncher.sInstance.isMenu = false;
                             }
                             else {
-                                propType = prop_paint;
+                                propType = prop_rainbow;
                                 prompt.setDetails("旋转花费10钻石");
                                 prompt.setX(85);
                                 PopStar.score.fadePrompt();

@@ -136,7 +136,7 @@ public class PopStarScore extends Actor{
 		// Removing i stars scores 5*i*i; for example, 5 stars give 125.
 		score += i * i * 5;
 		//检查是否达到目标分数
-		if (score > target) {
+		if (score >= target) {
 			// The parent check shows the clear banner and plays its sound only once per level.
 			// Each add restarts the banner's animation in LevelClear.setParent.
 			if (levelClear.getParent() == null) {
@@ -306,6 +306,7 @@ public class PopStarScore extends Actor{
 		levelPrompt.clearActions();
 		levelPrompt.remove();
 		targetPrompt.clearActions();
+		targetPrompt.remove();
 		levelClear.clearActions();
 		levelClear.remove();
 		prompt.clearActions();

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.yg.xmxx.Game;
 
 public class PopStarStar extends Actor {
@@ -109,7 +110,8 @@ public class PopStarStar extends Actor {
 		// Shows 10*i - 5: 5, 15, 25, ... These add up to 5*n*n over n stars, matching the total in
 		// PopStarScore.updateScore.
 		score.setScore(String.valueOf(i * 10 - 5));
-		score.remove();
+		score.addAction(Actions.sequence(Actions.moveBy(0, 48, 0.5f), Actions.removeActor()));
+		getParent().addActor(score);
 	}
 	
 	public void reset() {
