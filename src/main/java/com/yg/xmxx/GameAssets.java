@@ -98,7 +98,7 @@ public class GameAssets {
     public Texture bencimianfei;
     
     public Texture dialog_redpacket_bg;
-    public Texture dialog_redpacket_previlege_title;
+    public Texture dialog_redpacket_privilege_title;
     
     public Texture defen;
 
@@ -121,7 +121,7 @@ public class GameAssets {
 	public Texture dialog_title_privilege;
 	public Texture dialog_title_shop;
 	public Texture dialog_title_choujiang;
-	public Texture dialog_buttton_choujiang;
+	public Texture dialog_button_choujiang;
 	
 	public Texture choujiang_xiangzi;
 	
@@ -331,10 +331,9 @@ public class GameAssets {
 		dialog_title_privilege = new Texture("image/dialog_title_privilege.png");
 		dialog_title_shop = new Texture("image/dialog_title_shop.png");
 		dialog_title_choujiang = new Texture("image/dialog_title_choujiang.png");
-		// The field name is spelled with three t's, while the file is dialog_button_choujiang.png.
-		dialog_buttton_choujiang = new Texture("image/dialog_button_choujiang.png");
+		dialog_button_choujiang = new Texture("image/dialog_button_choujiang.png");
 		setFilter(dialog_title_choujiang);
-		setFilter(dialog_buttton_choujiang);
+		setFilter(dialog_button_choujiang);
 		
 		dialog_title_huode = new Texture("image/dialog_title_huode.png");
 		dialog_queding=new Texture("image/dialog_queding.png");

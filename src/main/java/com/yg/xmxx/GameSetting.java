@@ -187,7 +187,7 @@ public class GameSetting {
 
     /**
      * True for any stored value other than 1, including a missing key. It only becomes false after
-     * ChoujiangOk().
+     * choujiangOk().
      */
     public boolean isFirstChoujiang() {
         if (preferences.getInteger("firstchoujiang") != 1) {
@@ -197,7 +197,7 @@ public class GameSetting {
         }
     }
 
-    public void ChoujiangOk() {
+    public void choujiangOk() {
         preferences.putInteger("firstchoujiang", 1);
         preferences.flush();
     }

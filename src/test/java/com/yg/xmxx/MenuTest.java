@@ -111,7 +111,7 @@ public class MenuTest extends PhoneTest {
     @Test
     public void lotteryShortOf20OpensThePackOrOrdersByTheOnlineParameter() throws Exception {
         startOnMenu();
-        Game.setting.ChoujiangOk();
+        Game.setting.choujiangOk();
         device.tap(429, 200);
         device.tap(240, 222);
         assertNotNull(shown(PopStarYouhun.class));

@@ -84,7 +84,7 @@ public class MenuChoujiang extends Group {
 		close.addListener(listener);
 		addActor(close);
 		
-		drawable = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_buttton_choujiang));
+		drawable = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_button_choujiang));
 		lingqu = new Button(drawable, drawable);
 		lingqu.setBounds(165, 190, 150, 64);
 		lingqu.addListener(listener);
@@ -111,7 +111,7 @@ public class MenuChoujiang extends Group {
 	public void choujiangClick(){
 		//第一次抽奖免费
 		if (Game.setting.isFirstChoujiang()) {
-			Game.setting.ChoujiangOk();
+			Game.setting.choujiangOk();
 			Game.setting.setDiamondAmount((int)Game.setting.getDiamondAmount() + 10);
 			Game.setting.addZhaDanNum(1);
 			Game.setting.addFanZhuanNum(1);

@@ -28,7 +28,7 @@ public class MenuHelp extends Group {
 	private String text_9 = "客服QQ:1234567890";
 
 	private Texture shadow, help_bg, title_bg, title_help, help_1, help_2,
-			paint, bomb, rainbow,readPacket;
+			paint, bomb, rainbow,redPacket;
 
 	private BitmapFont black_font;
 
@@ -51,7 +51,7 @@ public class MenuHelp extends Group {
 		paint = Game.assets.prop_paint;
 		bomb = Game.assets.prop_bomb;
 		rainbow = Game.assets.prop_rainbow;
-		readPacket=Game.assets.prop_red_packet;
+		redPacket=Game.assets.prop_red_packet;
 		initButton();
 	}
 

@@ -62,7 +62,7 @@ public class PopStar extends GameScreen.MultiScreen {
 		
 		
 		// Runs once per construction, not on each start().
-		prop.StartTimerForRedPacket();
+		prop.startTimerForRedPacket();
 	}
 
 	public void start(int mode) {

@@ -197,7 +197,7 @@ public class PopStarProp extends Group {
 
     }
 
-    public void StartTimerForRedPacket(){
+    public void startTimerForRedPacket(){
         // The libGDX Timer runs the task once right away, then nTimeTick more times at 1 s
         // intervals, 301 runs in total.
         timer.scheduleTask(timerTask,0,1,nTimeTick);
@@ -215,7 +215,7 @@ public class PopStarProp extends Group {
 
 
         // The deadline is fixed at construction, 300 × 1000 = 300000 ms ahead, so leftTime counts
-        // from when the bar was built, not from StartTimerForRedPacket.
+        // from when the bar was built, not from startTimerForRedPacket.
         distanceTime = System.currentTimeMillis() + nTimeTick * 1000;
         timerTask = new Timer.Task() {
 			public void run() {
@@ -298,7 +298,7 @@ public class PopStarProp extends Group {
         }
     }
 
-    class ClockPromt extends Actor{
+    class ClockPrompt extends Actor{
         private String details="05:00";
         @Override
         public void draw(Batch batch, float parentAlpha) {

@@ -25,7 +25,7 @@ public class PopStarRedPacket  extends Group {
     public PopStarRedPacket(boolean isTime){
         setBounds(0, 0, 480, 800);
         black_font = Game.assets.black_font;
-        title_privilege = Game.assets.dialog_redpacket_previlege_title;
+        title_privilege = Game.assets.dialog_redpacket_privilege_title;
 
         bIsTime = isTime;
 

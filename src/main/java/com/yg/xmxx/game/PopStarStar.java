@@ -55,7 +55,7 @@ public class PopStarStar extends Actor {
 	
 	private int color = 0;
 	private Score score = new Score();
-	private boolean showHert = false;
+	private boolean showHeart = false;
 	
 	private int gridX = 0,gridY = 0;
 	
@@ -91,13 +91,13 @@ public class PopStarStar extends Actor {
 	/**
 	 * The heart texture stays until rebirth() clears the flag.
 	 */
-	public void showHert() {
-		showHert = true;
+	public void showHeart() {
+		showHeart = true;
 	}
 	
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (showHert) {
+		if (showHeart) {
 			batch.draw(getHeartColor(this), getX(), getY(), getWidth(), getHeight());
 		}else {
 			batch.draw(getColor(this), getX(), getY(), getWidth(), getHeight());
@@ -128,7 +128,7 @@ public class PopStarStar extends Actor {
 		gridY = y;
 		setPosition(gridX * 48, gridY * 48);
 		setSize(48, 48);
-		showHert = false;
+		showHeart = false;
 		// Stars are created hidden and only appear once placed here.
 		setVisible(true);
 	}

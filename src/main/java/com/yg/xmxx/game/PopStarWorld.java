@@ -322,7 +322,7 @@ public class PopStarWorld extends Group {
 				final int number = i + 1;
 				
 				float delay = 0.08f;
-				starStar.showHert();
+				starStar.showHeart();
 				
 				Action waitShow = Actions.delay(delay * i);
 				Action showParticleEffect = Actions.run(new Runnable() {
@@ -427,7 +427,7 @@ public class PopStarWorld extends Group {
 						public void run() {
 
 							actionSum--;
-							centrepedial(); // 居中动作
+							shiftColumns(); // 居中动作
 						}
 					});
 					dropStar.addAction(Actions.sequence(drop, complete));
@@ -437,7 +437,7 @@ public class PopStarWorld extends Group {
 				}
 			}
 			// Runs directly when nothing fell; otherwise the last drop's runnable starts it.
-			centrepedial();
+			shiftColumns();
 		}
 	}
 	
@@ -445,7 +445,7 @@ public class PopStarWorld extends Group {
 	 * Shifts columns left over empty columns. After gravity a column is empty exactly when its
 	 * bottom cell is empty, so only row 0 is checked.
 	 */
-	private void centrepedial() {
+	private void shiftColumns() {
 		if (actionSum == 0) {
 			
 			updateGrid();
