@@ -64,8 +64,8 @@ public class MenuTest extends PhoneTest {
         device.type("CODE1");
         device.tap(245, 272);
         MenuGetReward reward = shown(MenuGetReward.class);
-        assertEquals(2, (int) ReflectionHelpers.getField(reward, "y"));
-        assertEquals(0, (int) ReflectionHelpers.getField(reward, "z"));
+        assertEquals(2, (int) ReflectionHelpers.getField(reward, "zhadanCount"));
+        assertEquals(0, (int) ReflectionHelpers.getField(reward, "bianseCount"));
         assertEquals(diamonds + 30, Game.setting.getDiamondAmount());
         assertEquals(2, Game.setting.getZhaDanNum());
         assertNull(shown(MenuCdkey.class));

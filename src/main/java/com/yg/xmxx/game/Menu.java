@@ -84,8 +84,8 @@ public class Menu extends GameScreen.MultiScreen {
 							}else {
 								// 判断是否执行运营弹出礼包
 								if(OnlineConfigAgent.getInstance().getConfigParams(AndroidLauncher.getInstance(), "Egame_drawPopPack").equals("directPopPack")) {
-									MenuChoujiang guli = new MenuChoujiang();
-									addActor(guli);
+									MenuChoujiang choujiang = new MenuChoujiang();
+									addActor(choujiang);
 								}
 							}
 
@@ -95,9 +95,9 @@ public class Menu extends GameScreen.MultiScreen {
 							Game.setting.setLastGiftYear(mYear);
 							Game.setting.setIsZhiZunShow(1);
 							Game.setting.setDiamondAmount(Game.setting.getDiamondAmount()+ 5);
-							MenuDayDayReward guli = new MenuDayDayReward(
+							MenuDayDayReward reward = new MenuDayDayReward(
 									5, 0, 0, 0);
-							addActor(guli);
+							addActor(reward);
 						}
 
 					} catch (Exception e) {
@@ -107,8 +107,8 @@ public class Menu extends GameScreen.MultiScreen {
 				default:
 					// 若获取不到网络时间 则直接执行运营弹出礼包
 					if(OnlineConfigAgent.getInstance().getConfigParams(AndroidLauncher.getInstance(), "Egame_drawPopPack").equals("directPopPack")) {
-						MenuChoujiang guli = new MenuChoujiang();
-						addActor(guli);
+						MenuChoujiang choujiang = new MenuChoujiang();
+						addActor(choujiang);
 					}
 					break;
 				}

@@ -219,10 +219,10 @@ public class MenuButton extends Group {
 		int last_day=Game.setting.getRedPacket();
 		int day=calendar.get(Calendar.DAY_OF_YEAR);
 		int year=calendar.get(Calendar.YEAR);
-		int second_day=year*1000+day;
+		int today=year*1000+day;
 		
 		// A stored stamp at or after today means today's packet was already taken.
-		if(last_day>=second_day){
+		if(last_day>=today){
 			red_flag=false;
 		}
 		//判断当前时间在不在特定时间，领取过没领取过

@@ -24,9 +24,9 @@ public class MenuChoujiang extends Group {
 	private BitmapFont black_font;
 
 	private Texture shadow;
-	private Texture cdkey_bg;
+	private Texture dialog_bg;
 	private Texture title_bg;
-	private Texture title_cdkey;
+	private Texture title;
 	private Texture choujiang_xiangzi;
 	private Texture bencimianfei;
 
@@ -44,9 +44,9 @@ public class MenuChoujiang extends Group {
 		black_font = Game.assets.black_font;
 		
 		shadow = Game.assets.dialog_shadow;
-		cdkey_bg = Game.assets.dialog_bg2;
+		dialog_bg = Game.assets.dialog_bg2;
 		title_bg = Game.assets.dialog_title_bg;
-		title_cdkey = Game.assets.dialog_title_choujiang;
+		title = Game.assets.dialog_title_choujiang;
 		choujiang_xiangzi = Game.assets.choujiang_xiangzi;
 		bencimianfei = Game.assets.bencimianfei;
 		
@@ -94,9 +94,9 @@ public class MenuChoujiang extends Group {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		batch.draw(shadow, 0, 0, 480, 800);
-		batch.draw(cdkey_bg,50,175,380,365);
+		batch.draw(dialog_bg,50,175,380,365);
 		batch.draw(title_bg,17,470,446,130);
-		batch.draw(title_cdkey, 140, 535, 200, 60);
+		batch.draw(title, 140, 535, 200, 60);
 		batch.draw(choujiang_xiangzi, 145, 300, 174, 166);
 		black_font.getData().setScale(0.8f);
 		if (Game.setting.isFirstChoujiang()) {

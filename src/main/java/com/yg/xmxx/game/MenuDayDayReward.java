@@ -18,9 +18,9 @@ public class MenuDayDayReward extends Group {
 	private BitmapFont black_font;
 
 	private Texture shadow;
-	private Texture cdkey_bg;
+	private Texture dialog_bg;
 	private Texture title_bg;
-	private Texture title_cdkey;
+	private Texture title;
 	private Texture zuanshi;
 	private Texture zhadan;
 	private Texture bianse;
@@ -44,9 +44,9 @@ public class MenuDayDayReward extends Group {
 		black_font = Game.assets.black_font;
 		
 		shadow = Game.assets.dialog_shadow;
-		cdkey_bg = Game.assets.dialog_bg2;
+		dialog_bg = Game.assets.dialog_bg2;
 		title_bg = Game.assets.dialog_title_bg;
-		title_cdkey = Game.assets.dialog_title_denglulibao;
+		title = Game.assets.dialog_title_denglulibao;
 		zuanshi = Game.assets.prop_diamond;
 		zhadan = Game.assets.prop_bomb;
 		bianse = Game.assets.prop_paint;
@@ -103,9 +103,9 @@ public class MenuDayDayReward extends Group {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		batch.draw(shadow, 0, 0, 480, 800);
-		batch.draw(cdkey_bg,50,175,380,365);
+		batch.draw(dialog_bg,50,175,380,365);
 		batch.draw(title_bg,17,470,446,130);
-		batch.draw(title_cdkey, 140, 535, 177, 53);
+		batch.draw(title, 140, 535, 177, 53);
 		black_font.getData().setScale(1.4f);
 		batch.draw(zuanshi, 150, 430, 49, 43);
 		black_font.draw(batch, text_1+String.valueOf(zuanshiCount), 230, 470, 100, Align.left, true);

@@ -51,8 +51,7 @@ public class MenuEmpirePackage extends Group {
 				if (actor == close) {							
 					// Closing with the choujiangClick flag at 1 clears it and shows the discount
 					// popup in its place, with isMenu set.
-					int xxx = Game.setting.getChoujiangClick();
-					if(xxx==1){
+					if(Game.setting.getChoujiangClick()==1){
 						Game.setting.setChoujiangClick(0);
 				     	PopStarYouhun youhun = new PopStarYouhun();
 						 getParent().addActor(youhun);
@@ -69,23 +68,23 @@ public class MenuEmpirePackage extends Group {
 		};
 
 		// 关闭按钮
-		TextureRegionDrawable temp = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_close));
-		close = new Button(temp, temp);
+		TextureRegionDrawable drawable = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_close));
+		close = new Button(drawable, drawable);
 		close.setBounds(330, 530, 48,48);
 		close.addListener(listener);
 		addActor(close);	
 		
 		// 领取按钮
-		String xx = OnlineConfigAgent.getInstance().getConfigParams(AndroidLauncher.getInstance(), "showgoumai");
-	    if (xx.equals("false")) {
+		String switchConfig = OnlineConfigAgent.getInstance().getConfigParams(AndroidLauncher.getInstance(), "showgoumai");
+	    if (switchConfig.equals("false")) {
 	    	//显示领取
-	    	temp = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_lingqu));	
+	    	drawable = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_lingqu));	
 		}else{
 			//显示购买
-	        temp = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_goumai));
+	        drawable = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_goumai));
 		}
 	    
-		lingqu = new Button(temp, temp);
+		lingqu = new Button(drawable, drawable);
 		lingqu.setBounds(165, 190, 150, 64);
 		lingqu.addListener(listener);
 		addActor(lingqu);

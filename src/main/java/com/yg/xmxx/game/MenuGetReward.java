@@ -27,11 +27,11 @@ public class MenuGetReward extends Group {
 	// 文本渲染类
 	private BitmapFont black_font;
 	// 场景组成
-	private Texture shadow ,cdkey_bg ,title_bg,title_cdkey,zuanshi,zhadan,bianse,fanzhuan;
-	private int x;
-	private int y;
-	private int z;
-	private int k;
+	private Texture shadow ,dialog_bg ,title_bg,title,zuanshi,zhadan,bianse,fanzhuan;
+	private int zuanshiCount;
+	private int zhadanCount;
+	private int bianseCount;
+	private int fanzhuanCount;
 	/**
 	 * MenuChoujiang credits the items before creating this dialog. This class only shows the
 	 * counts.
@@ -40,17 +40,17 @@ public class MenuGetReward extends Group {
 		setBounds(0, 0, 480, 800);
 		black_font =Game.assets.black_font;
 		shadow =Game.assets.dialog_shadow;
-		cdkey_bg=Game.assets.dialog_bg2;
+		dialog_bg=Game.assets.dialog_bg2;
 		title_bg=Game.assets.dialog_title_bg;
-		title_cdkey=Game.assets.dialog_title_huode;
+		title=Game.assets.dialog_title_huode;
 		zuanshi=Game.assets.prop_diamond;
 		zhadan=Game.assets.prop_bomb;
 		bianse=Game.assets.prop_paint;
 		fanzhuan=Game.assets.prop_rainbow;
-		x =zuanshiNum;
-		y =zhadanNum;
-		z =bianseNum;
-		k =fanzhuanNum;
+		zuanshiCount =zuanshiNum;
+		zhadanCount =zhadanNum;
+		bianseCount =bianseNum;
+		fanzhuanCount =fanzhuanNum;
 		initButton();
 	}
 
@@ -61,16 +61,14 @@ public class MenuGetReward extends Group {
 				// Both buttons behave the same way. If the choujiangClick flag is 1, they clear it
 				// and call showPresent() for its effect, ignoring the returned value.
 				if (actor == close) {				
-					int xxx = Game.setting.getChoujiangClick();
-					if(xxx==1){
+					if(Game.setting.getChoujiangClick()==1){
 						//清除抽奖点击标记
 						Game.setting.setChoujiangClick(0);
 						Game.setting.showPresent();
 					}
 					remove();	
 				} else if (actor == lingqu){	
-					int xxx = Game.setting.getChoujiangClick();
-					if(xxx==1){
+					if(Game.setting.getChoujiangClick()==1){
 						//清除抽奖点击标记
 						Game.setting.setChoujiangClick(0);
 						Game.setting.showPresent();
@@ -81,15 +79,15 @@ public class MenuGetReward extends Group {
 		};
 		
 		// 关闭按钮
-		TextureRegionDrawable temp = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_close));
-		close = new Button(temp, temp);
+		TextureRegionDrawable drawable = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_close));
+		close = new Button(drawable, drawable);
 		close.setBounds(335, 530, 48,48);
 		close.addListener(listener);
 		addActor(close);
 				
 		// 确定按钮
-		temp = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_queding));
-		lingqu = new Button(temp, temp);
+		drawable = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_queding));
+		lingqu = new Button(drawable, drawable);
 		lingqu.setBounds(165, 190, 150, 64);
 		lingqu.addListener(listener);
 		addActor(lingqu);
@@ -102,9 +100,9 @@ public class MenuGetReward extends Group {
 		batch.draw(shadow, 0, 0, 480, 800);
 		
 		//背景及其标头
-		batch.draw(cdkey_bg, 50, 175, 380, 365);
+		batch.draw(dialog_bg, 50, 175, 380, 365);
 		batch.draw(title_bg, 17, 470, 446, 130);
-		batch.draw(title_cdkey, 140, 535, 177, 53);
+		batch.draw(title, 140, 535, 177, 53);
 		
 		// 缩放
 		black_font.getData().setScale(1.4f);
@@ -113,16 +111,16 @@ public class MenuGetReward extends Group {
 		batch.draw(zuanshi, 150, 430, 49, 43);
 		// Each label is the shared prefix followed by the count; a count of 0 still shows its row
 		// as "  X 0".
-		black_font.draw(batch, text_1 +String.valueOf(x), 230, 470, 350, Align.left, true);
+		black_font.draw(batch, text_1 +String.valueOf(zuanshiCount), 230, 470, 350, Align.left, true);
 		//炸弹
 		batch.draw(zhadan, 150, 380, 44, 42);
-		black_font.draw(batch, text_1 +String.valueOf(y), 230, 420, 350, Align.left, true);
+		black_font.draw(batch, text_1 +String.valueOf(zhadanCount), 230, 420, 350, Align.left, true);
 		//变色
 		batch.draw(bianse, 150, 330, 44, 42);
-		black_font.draw(batch, text_1 +String.valueOf(z), 230, 370, 350, Align.left, true);
+		black_font.draw(batch, text_1 +String.valueOf(bianseCount), 230, 370, 350, Align.left, true);
 		//翻转
 		batch.draw(fanzhuan, 150, 280, 44, 42);		
-		black_font.draw(batch, text_1 +String.valueOf(k), 230, 320, 350, Align.left, true);	
+		black_font.draw(batch, text_1 +String.valueOf(fanzhuanCount), 230, 320, 350, Align.left, true);	
 		// The scale is reset because black_font is shared through Game.assets.
 		black_font.getData().setScale(1f);
 		super.draw(batch, parentAlpha);

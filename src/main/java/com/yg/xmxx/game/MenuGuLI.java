@@ -23,40 +23,39 @@ public class MenuGuLI extends Group {
     private Texture bianse;
     private BitmapFont black_font;
     private Button close;
-    private Texture cdkey_bg;
+    private Texture dialog_bg;
     private Button lingqu;
     private ClickListener listener;
     private Texture shadow;
     private Texture title_bg;
-    private Texture title_cdkey;
+    private Texture title;
     private String text_1 = "  X ";
     private Texture zhadan;
     private Texture zuanshi;
     private Texture fanzhuan;
-    private int x = 0;
-    private int y = 0;
-    private int z = 0;
-    private int k = 0;
+    private int zuanshiCount = 0;
+    private int zhadanCount = 0;
+    private int bianseCount = 0;
+    private int fanzhuanCount = 0;
 
     /**
-     * Arguments map to rows from top to bottom: diamonds, bombs, paint, rainbow. They are stored
-     * as x, y, z and k.
+     * Arguments map to rows from top to bottom: diamonds, bombs, paint, rainbow.
      */
     public MenuGuLI(int zuanshi_num, int zhadan_num, int bianse_num, int fanzhuan_num) {
         setBounds(0.0f, 0.0f, 480.0f, 800.0f);
         this.black_font = Game.assets.black_font;
         this.shadow = Game.assets.dialog_shadow;
-        this.cdkey_bg = Game.assets.dialog_bg2;
+        this.dialog_bg = Game.assets.dialog_bg2;
         this.title_bg = Game.assets.dialog_title_bg;
-        this.title_cdkey = Game.assets.dialog_title_dengguli;
+        this.title = Game.assets.dialog_title_dengguli;
         this.zuanshi = Game.assets.prop_diamond;
         this.zhadan = Game.assets.prop_bomb;
         this.bianse = Game.assets.prop_paint;
         this.fanzhuan = Game.assets.prop_rainbow;
-        this.x = zuanshi_num;
-        this.y = zhadan_num;
-        this.z = bianse_num;
-        this.k = fanzhuan_num;
+        this.zuanshiCount = zuanshi_num;
+        this.zhadanCount = zhadan_num;
+        this.bianseCount = bianse_num;
+        this.fanzhuanCount = fanzhuan_num;
         initButton();
     }
 
@@ -64,21 +63,19 @@ public class MenuGuLI extends Group {
         this.listener = new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                Actor tempActor = event.getListenerActor();
-                if (tempActor == MenuGuLI.this.close) {
+                Actor actor = event.getListenerActor();
+                if (actor == MenuGuLI.this.close) {
                     // The flag is read but not cleared here. MenuChoujiang is added to the parent
                     // before remove(), because getParent() returns null after removal.
-                    int xxx = Game.setting.getChoujiangClick();
-                    if (xxx == 1) {
-                        MenuChoujiang jump = new MenuChoujiang();
-                        MenuGuLI.this.getParent().addActor(jump);
+                    if (Game.setting.getChoujiangClick() == 1) {
+                        MenuChoujiang choujiang = new MenuChoujiang();
+                        MenuGuLI.this.getParent().addActor(choujiang);
                     }
                     MenuGuLI.this.remove();
-                } else if (tempActor == MenuGuLI.this.lingqu) {
-                    int xxx2 = Game.setting.getChoujiangClick();
-                    if (xxx2 == 1 && OnlineConfigAgent.getInstance().getConfigParams(AndroidLauncher.getInstance(), "Egame_drawPopPack").equals("directPopPack")) {
-                        MenuChoujiang jump = new MenuChoujiang();
-                        MenuGuLI.this.getParent().addActor(jump);
+                } else if (actor == MenuGuLI.this.lingqu) {
+                    if (Game.setting.getChoujiangClick() == 1 && OnlineConfigAgent.getInstance().getConfigParams(AndroidLauncher.getInstance(), "Egame_drawPopPack").equals("directPopPack")) {
+                        MenuChoujiang choujiang = new MenuChoujiang();
+                        MenuGuLI.this.getParent().addActor(choujiang);
                     }
                     MenuGuLI.this.remove();
                 }
@@ -99,22 +96,22 @@ public class MenuGuLI extends Group {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         batch.draw(this.shadow, 0.0f, 0.0f, 480.0f, 800.0f);
-        batch.draw(this.cdkey_bg, 50.0f, 175.0f, 380.0f, 365.0f);
+        batch.draw(this.dialog_bg, 50.0f, 175.0f, 380.0f, 365.0f);
         batch.draw(this.title_bg, 17.0f, 470.0f, 446.0f, 130.0f);
-        batch.draw(this.title_cdkey, 140.0f, 535.0f, 177.0f, 53.0f);
+        batch.draw(this.title, 140.0f, 535.0f, 177.0f, 53.0f);
         // Scale goes up to 1.4 for the counts and back to 1.0 before the children draw, because
         // the font from Game.assets is shared.
         this.black_font.getData().setScale(1.4f);
         batch.draw(this.zuanshi, 150.0f, 430.0f, 49.0f, 43.0f);
         // Each row's text sits 40 px above its icon's y, since the font draws downward from the
         // given y. Rows step 50 px apart. A count of 5 reads "  X 5".
-        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.x), 230.0f, 470.0f, 350.0f, Align.left, true);
+        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.zuanshiCount), 230.0f, 470.0f, 350.0f, Align.left, true);
         batch.draw(this.zhadan, 150.0f, 380.0f, 44.0f, 42.0f);
-        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.y), 230.0f, 420.0f, 350.0f, Align.left, true);
+        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.zhadanCount), 230.0f, 420.0f, 350.0f, Align.left, true);
         batch.draw(this.bianse, 150.0f, 330.0f, 44.0f, 42.0f);
-        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.z), 230.0f, 370.0f, 350.0f, Align.left, true);
+        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.bianseCount), 230.0f, 370.0f, 350.0f, Align.left, true);
         batch.draw(this.fanzhuan, 150.0f, 280.0f, 44.0f, 42.0f);
-        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.k), 230.0f, 320.0f, 350.0f, Align.left, true);
+        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.fanzhuanCount), 230.0f, 320.0f, 350.0f, Align.left, true);
         this.black_font.getData().setScale(1.0f);
         super.draw(batch, parentAlpha);
     }

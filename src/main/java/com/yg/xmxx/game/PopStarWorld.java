@@ -1041,16 +1041,16 @@ public class PopStarWorld extends Group {
 
 					if (!findPosition[x][y] && Game.exist(grid[x][y])) {
 
-						int temp = findStarSum;
+						int first = findStarSum;
 						findPosition[x][y] = true;
 						findStars[findStarSum++] = grid[x][y];
 						findSameColorStar(grid[x][y]);
 
 						// Single stars are not groups and are not recorded.
-						if (findStarSum - temp > 1) {
+						if (findStarSum - first > 1) {
 
-							starGroup[starGroupSum][0] = findStarSum - temp; // num
-							starGroup[starGroupSum][1] = temp; // start
+							starGroup[starGroupSum][0] = findStarSum - first; // num
+							starGroup[starGroupSum][1] = first; // start
 							starGroupSum++;
 						}
 					}
