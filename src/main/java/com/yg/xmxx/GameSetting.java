@@ -181,8 +181,7 @@ public class GameSetting {
     }
 
     public int getPop() {
-        int temp = preferences.getInteger("LastPopTime");
-        return temp;
+        return preferences.getInteger("LastPopTime");
     }
 
     /**
@@ -208,8 +207,7 @@ public class GameSetting {
     }
 
     public int getIsZhiZunShow() {
-        int value = preferences.getInteger("IsZhiZunShow");
-        return value;
+        return preferences.getInteger("IsZhiZunShow");
     }
 
     public void setXingXingNum(int Num) {
@@ -218,8 +216,7 @@ public class GameSetting {
     }
 
     public int getXingXingNum() {
-        int value = preferences.getInteger("xingxingnum");
-        return value;
+        return preferences.getInteger("xingxingnum");
     }
 
     public void addXingXingNum() {
@@ -235,8 +232,7 @@ public class GameSetting {
     }
 
     public int getXingXingNum1() {
-        int value = preferences.getInteger("xingxingnum1");
-        return value;
+        return preferences.getInteger("xingxingnum1");
     }
 
     public void addXingXingNum1() {
@@ -324,13 +320,11 @@ public class GameSetting {
     }
 
     public int getRedPacket() {
-        int temp = preferences.getInteger("LastRedpacketTime");
-        return temp;
+        return preferences.getInteger("LastRedpacketTime");
     }
 
     public int getLastGiftYear() {
-        int temp = preferences.getInteger("LastGiftYear");
-        return temp;
+        return preferences.getInteger("LastGiftYear");
     }
 
     public void setLastGiftYear(int year) {
@@ -339,8 +333,7 @@ public class GameSetting {
     }
 
     public int getLastGiftDay() {
-        int temp = preferences.getInteger("LastGiftDay");
-        return temp;
+        return preferences.getInteger("LastGiftDay");
     }
 
     public void setLastGiftDay(int day) {
@@ -354,13 +347,11 @@ public class GameSetting {
     }
 
     public int getChoujiangClick() {
-        int temp = preferences.getInteger("ISCHOUJIANGCLICK");
-        return temp;
+        return preferences.getInteger("ISCHOUJIANGCLICK");
     }
 
     public String getTimeLimitedPacket() {
-        String temp = preferences.getString("isTimeLimitRedPacketValue");
-        return temp;
+        return preferences.getString("isTimeLimitRedPacketValue");
     }
 
     /**

@@ -77,8 +77,7 @@ public class Menu extends GameScreen.MultiScreen {
 							Game.setting.setChoujiangClick(1);
 							if(Game.setting.isGuliLibaoShow()){
 								Game.setting.addGuLiShowNum();
-								int entertainmentGold = (int) Game.setting.getDiamondAmount();
-								Game.setting.setDiamondAmount(entertainmentGold + 8);
+								Game.setting.setDiamondAmount(Game.setting.getDiamondAmount() + 8);
 								MenuGuLI guli = new MenuGuLI(8, 0, 0, 0);
 								addActor(guli);
 							}else {

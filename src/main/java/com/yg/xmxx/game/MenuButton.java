@@ -95,8 +95,7 @@ public class MenuButton extends Group {
 					MenuGetReward reward=new MenuGetReward(5,0,0,0);
 					getParent().addActor(reward);
 					//增加钻石
-					int num =(int) Game.setting.getDiamondAmount();
-					Game.setting.setDiamondAmount(num+5);
+					Game.setting.setDiamondAmount(Game.setting.getDiamondAmount()+5);
 					Calendar calendar=Calendar.getInstance();
 					calendar.setTimeInMillis(System.currentTimeMillis());
 					// The fields are read after the zone is set, so day and year follow GMT+8
@@ -214,7 +213,6 @@ public class MenuButton extends Group {
 		calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 		int hour=calendar.get(Calendar.HOUR_OF_DAY);
 		int minute=calendar.get(Calendar.MINUTE);
-		int second=calendar.get(Calendar.SECOND);
 		
 		int last_day=Game.setting.getRedPacket();
 		int day=calendar.get(Calendar.DAY_OF_YEAR);

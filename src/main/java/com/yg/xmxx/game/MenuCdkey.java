@@ -77,8 +77,7 @@ public class MenuCdkey extends Group {
 	                   params.add(new BasicNameValuePair("channel", "1"));    
 
 		             try {
-		            	HttpEntity httpentity;
-		            	httpentity = new UrlEncodedFormEntity(params, "UTF-8"); //转码
+		            	HttpEntity httpentity = new UrlEncodedFormEntity(params, "UTF-8"); //转码
 		            	    
 		            	    httpRequest.setEntity(httpentity);  
 		            	    
@@ -89,11 +88,10 @@ public class MenuCdkey extends Group {
 		            	    {  
 		            	        String strResult = EntityUtils.toString(httpResponse.getEntity()); 
 		        	            JSONObject to = new JSONObject(strResult );
-		        	            JSONObject to2 = to;
-		        	            int error = to2.getInt("errorCode");
+		        	            int error = to.getInt("errorCode");
 		        	            switch (error){   
 		        	            	case 100:{
-		        	            		JSONArray jsonArray = to2.getJSONArray("comments");
+		        	            		JSONArray jsonArray = to.getJSONArray("comments");
 		        	            		JSONObject jsonObject;
 		        	            		for (int i = 0; i < jsonArray.length(); i++) {  
 		        	            			jsonObject = jsonArray.getJSONObject(i);
@@ -112,8 +110,7 @@ public class MenuCdkey extends Group {
 		        	            		Game.setting.addZhaDanNum(item_bomb);
 		        	            		Game.setting.addFanZhuanNum(item_refresh);
 		        	            		Game.setting.addBianSeNum(item_paint);
-		        	            		int diamondNum = (int)Game.setting.getDiamondAmount();
-		        	            		Game.setting.setDiamondAmount(diamondNum+item_diamond);
+		        	            		Game.setting.setDiamondAmount(Game.setting.getDiamondAmount()+item_diamond);
 		        	            		AndroidLauncher.fadeCdkeyInput();
 		        	            		getParent().addActor(gift);
 		        	            		remove();

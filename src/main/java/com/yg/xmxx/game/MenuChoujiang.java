@@ -112,7 +112,7 @@ public class MenuChoujiang extends Group {
 		//第一次抽奖免费
 		if (Game.setting.isFirstChoujiang()) {
 			Game.setting.choujiangOk();
-			Game.setting.setDiamondAmount((int)Game.setting.getDiamondAmount() + 10);
+			Game.setting.setDiamondAmount(Game.setting.getDiamondAmount() + 10);
 			Game.setting.addZhaDanNum(1);
 			Game.setting.addFanZhuanNum(1);
 			Game.setting.addBianSeNum(1);
@@ -120,9 +120,8 @@ public class MenuChoujiang extends Group {
 			getParent().addActor(reward);
 		}else {
 			//判断钻石数量
-			int zuanshinum = (int)Game.setting.getDiamondAmount();
-			if ( zuanshinum >= 20) {
-				Game.setting.setDiamondAmount((int)Game.setting.getDiamondAmount() - 20);
+			if (Game.setting.getDiamondAmount() >= 20) {
+				Game.setting.setDiamondAmount(Game.setting.getDiamondAmount() - 20);
 				int diamondReward = 0;
 				int bombReward = 0;
 				int paintReward = 0;
@@ -137,7 +136,7 @@ public class MenuChoujiang extends Group {
 		        int num = random.nextInt(max-1)%(max-1-min+1) + min;
 		        if (Game.setting.isGuliLibaoShow()) {
 					diamondReward = 15;
-					Game.setting.setDiamondAmount((int)Game.setting.getDiamondAmount() + diamondReward);
+					Game.setting.setDiamondAmount(Game.setting.getDiamondAmount() + diamondReward);
 					max=3;
 			        min=1;
 			        //获取抽取类型
@@ -155,7 +154,7 @@ public class MenuChoujiang extends Group {
 				}else {
 					if (type == 1) {
 						diamondReward = num * 10;
-						Game.setting.setDiamondAmount((int)Game.setting.getDiamondAmount() + diamondReward);
+						Game.setting.setDiamondAmount(Game.setting.getDiamondAmount() + diamondReward);
 					}else if (type == 2) {
 						bombReward = num * 2;
 						Game.setting.addZhaDanNum(bombReward);

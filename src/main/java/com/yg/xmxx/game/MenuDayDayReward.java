@@ -70,7 +70,7 @@ public class MenuDayDayReward extends Group {
 					Game.setting.setChoujiangClick(1);
 					if (Game.setting.isGuliLibaoShow()) {
 						Game.setting.addGuLiShowNum();
-						Game.setting.setDiamondAmount((int)Game.setting.getDiamondAmount() + 8);
+						Game.setting.setDiamondAmount(Game.setting.getDiamondAmount() + 8);
 						MenuGuLI guli = new MenuGuLI(8, 0, 0, 0);
 						getParent().addActor(guli);
 					} else {

@@ -105,13 +105,13 @@ public class MenuGuLI extends Group {
         batch.draw(this.zuanshi, 150.0f, 430.0f, 49.0f, 43.0f);
         // Each row's text sits 40 px above its icon's y, since the font draws downward from the
         // given y. Rows step 50 px apart. A count of 5 reads "  X 5".
-        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.zuanshiCount), 230.0f, 470.0f, 350.0f, Align.left, true);
+        this.black_font.draw(batch, this.text_1 + String.valueOf(this.zuanshiCount), 230.0f, 470.0f, 350.0f, Align.left, true);
         batch.draw(this.zhadan, 150.0f, 380.0f, 44.0f, 42.0f);
-        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.zhadanCount), 230.0f, 420.0f, 350.0f, Align.left, true);
+        this.black_font.draw(batch, this.text_1 + String.valueOf(this.zhadanCount), 230.0f, 420.0f, 350.0f, Align.left, true);
         batch.draw(this.bianse, 150.0f, 330.0f, 44.0f, 42.0f);
-        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.bianseCount), 230.0f, 370.0f, 350.0f, Align.left, true);
+        this.black_font.draw(batch, this.text_1 + String.valueOf(this.bianseCount), 230.0f, 370.0f, 350.0f, Align.left, true);
         batch.draw(this.fanzhuan, 150.0f, 280.0f, 44.0f, 42.0f);
-        this.black_font.draw(batch, String.valueOf(this.text_1) + String.valueOf(this.fanzhuanCount), 230.0f, 320.0f, 350.0f, Align.left, true);
+        this.black_font.draw(batch, this.text_1 + String.valueOf(this.fanzhuanCount), 230.0f, 320.0f, 350.0f, Align.left, true);
         this.black_font.getData().setScale(1.0f);
         super.draw(batch, parentAlpha);
     }

@@ -324,18 +324,16 @@ public class PopStarProp extends Group {
     }
 
     /**
-     * Converts milliseconds to HH:MM:SS, e.g. 300000 ms gives "00:05:00". Days are computed but
-     * not printed, so hours wrap at 24: 90000000 ms (25 h) gives "01:00:00".
+     * Converts milliseconds to HH:MM:SS, e.g. 300000 ms gives "00:05:00". Days are not printed, so
+     * hours wrap at 24: 90000000 ms (25 h) gives "01:00:00".
      */
     public static String dealTime(long timeStamp) {
         StringBuffer returnString = new StringBuffer();
         timeStamp /= 1000;
-        long day = timeStamp/86400;
         long hours = timeStamp % 86400 / 3600;
         long minutes = timeStamp % 86400 % 3600 / 60;
         long second = timeStamp % 86400 % 3600 % 60;
 
-        String strDay = String.valueOf(day);
         String strHours = String.valueOf(hours);
         strHours = timeStrFormat(strHours);
         String strMinutes = String.valueOf(minutes);

@@ -150,7 +150,7 @@ public class PopStarWorld extends Group {
 				} else {
 					
 					// Turns the single digit char into its int colour.
-					starStar.setStarColor(Integer.parseInt(new StringBuilder(color+"").toString()));
+					starStar.setStarColor(Integer.parseInt(String.valueOf(color)));
 				}
 			}
 		}
@@ -374,7 +374,7 @@ public class PopStarWorld extends Group {
 						Game.setting.setIsZhiZunShow(0);
 					} else {
 						jilunum = starnum;
-						Game.setting.setDiamondAmount((int)Game.setting.getDiamondAmount()+8);
+						Game.setting.setDiamondAmount(Game.setting.getDiamondAmount()+8);
 						MenuGuLI guli = new MenuGuLI(8, 0, 0, 0);
 						guli.setZIndex(10);
 						getParent().addActor(guli);
