@@ -224,7 +224,7 @@ public class MenuButton extends Group {
 			red_flag=false;
 		}
 		//判断当前时间在不在特定时间，领取过没领取过
-		if(hour==12&&red_flag==true&&minute>=0&&minute<30){
+		if(hour==begin_hour&&red_flag==true&&minute>=0&&minute<end_minute){
 			String isOpen=OnlineConfigAgent.getInstance().getConfigParams(AndroidLauncher.getInstance(), "isTimeLimitRedPacketValue"); 
 			Game.setting.setTimeLimitedPacket(isOpen);
 			// The online switch must be exactly "true"; anything else shows the premium pack
@@ -242,14 +242,14 @@ public class MenuButton extends Group {
 						int second=c1.get(Calendar.SECOND);
 						// Minute 30 or later ends the window, removing the button and stopping the
 						// timer.
-						if(minute>=30){
+						if(minute>=end_minute){
 							left_time = "";
 							redPacket.remove();
 							left_timer.clear();
 						}else{
 							if(red_flag==true){
 								// Example: at 12:10:20 this gives "19:40", and 12:25:00 gives "05:00".
-								int left=(30-minute)*60-second;
+								int left=(end_minute-minute)*60-second;
 								left_time=String.format("%02d:%02d",left/60,left%60);
 								System.out.println(Game.setting.getRedPacket());
 							}

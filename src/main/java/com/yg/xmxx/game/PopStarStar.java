@@ -123,7 +123,7 @@ public class PopStarStar extends Actor {
 	public void rebirth(int x,int y) {
 		clearActions();
 		// Both bounds are inclusive, so all five color constants can occur.
-		color = MathUtils.random(0,4);
+		color = MathUtils.random(color_blue,color_yellow);
 		gridX = x;
 		gridY = y;
 		setPosition(gridX * 48, gridY * 48);

@@ -274,13 +274,13 @@ public class PopStarWorld extends Group {
 			
 			if (event.getListenerActor().isVisible() && actionSum == 0) {
 				
-				if (PopStar.prop.getPropType() == 0) {
+				if (PopStar.prop.getPropType() == PopStarProp.prop_normal) {
 					
 					clearSameColorStar((PopStarStar) event.getListenerActor());
-				} else if (PopStar.prop.getPropType() == 1) {
+				} else if (PopStar.prop.getPropType() == PopStarProp.prop_bomb) {
 					
 					bombClearStars((PopStarStar) event.getListenerActor());
-				} else if (PopStar.prop.getPropType() == 2) {
+				} else if (PopStar.prop.getPropType() == PopStarProp.prop_paint) {
 					
 					paintPanel.setStar((PopStarStar) event.getListenerActor());
 					getParent().addActor(paintPanel);
@@ -806,19 +806,19 @@ public class PopStarWorld extends Group {
 
 							if (actor == blue) {
 
-								star.setStarColor(0);
+								star.setStarColor(PopStarStar.color_blue);
 							} else if (actor == green) {
 
-								star.setStarColor(1);
+								star.setStarColor(PopStarStar.color_green);
 							} else if (actor == purple) {
 
-								star.setStarColor(2);
+								star.setStarColor(PopStarStar.color_purple);
 							} else if (actor == red) {
 
-								star.setStarColor(3);
+								star.setStarColor(PopStarStar.color_red);
 							} else if (actor == yellow) {
 
-								star.setStarColor(4);
+								star.setStarColor(PopStarStar.color_yellow);
 							}
 							
 							if (Game.setting.getBianSeNum() > 0) { // 有变色饼，可以直接使用
@@ -1114,23 +1114,23 @@ public class PopStarWorld extends Group {
 		
 		switch (star.getStarColor()) {
 		
-		case 0:
+		case PopStarStar.color_blue:
 			
 			return effectPool_blue.obtain();
 			
-		case 1:
+		case PopStarStar.color_green:
 			
 			return effectPool_green.obtain();
 			
-		case 2:
+		case PopStarStar.color_purple:
 			
 			return effectPool_purple.obtain();
 			
-		case 3:
+		case PopStarStar.color_red:
 			
 			return effectPool_red.obtain();
 			
-		case 4:
+		case PopStarStar.color_yellow:
 			
 			return effectPool_yellow.obtain();
 
